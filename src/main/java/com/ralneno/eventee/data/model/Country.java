@@ -1,0 +1,32 @@
+package com.ralneno.eventee.data.model;
+
+import io.realm.RealmObject;
+
+/**
+ * Realm model pairing a country code with its name.
+ */
+public class Country extends RealmObject {
+
+    public String code;
+    public String name;
+
+    public Country() {
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}

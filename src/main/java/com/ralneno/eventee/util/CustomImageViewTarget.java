@@ -1,0 +1,7 @@
+package com.ralneno.eventee.util;
+
+/**
+ * Declares no fields or methods, so an instance carries no state.
+ */
+public class CustomImageViewTarget {
+}

@@ -1,0 +1,22 @@
+package com.ralneno.eventee.util;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+public class FCMSubscritionUtil {
+
+    /**
+     * Topic is "event:" plus the id, e.g. 42 gives "event:42", and unsubscribe must build the same
+     * name.
+     */
+    public static void subscribe(long eventId){
+        FirebaseMessaging.getInstance().subscribeToTopic("event:"+eventId);
+    }
+
+    public static void unsubscribe(long eventId){
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("event:"+eventId);
+    }
+
+    public static void clearSubscriptions(){
+    }
+
+}

@@ -1,0 +1,8 @@
+package cz.ralneno.utils.gson
+
+/**
+ * Annotation for marking fields that should not be processed by Gson
+ */
+@Target(AnnotationTarget.FIELD, AnnotationTarget.EXPRESSION)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class GsonExclude
