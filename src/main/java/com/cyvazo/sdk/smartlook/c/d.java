@@ -3,8 +3,8 @@ package com.cyvazo.sdk.smartlook.c;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.cyvazo.sdk.smartlook.model.e;
-import com.cyvazo.sdk.smartlook.model.g;
+import com.cyvazo.sdk.smartlook.model.InitRecordingResponse;
+import com.cyvazo.sdk.smartlook.model.InitUserResponse;
 
 /**
  * Applies settings from API response
@@ -15,7 +15,7 @@ public final class d {
      * Each section is applied only when present. A missing section leaves its earlier stored
      * values in place.
      */
-    public static void a(final g response) {
+    public static void a(final InitUserResponse response) {
         if (response.getAnalytics() != null) {
             c.h(response.getAnalytics().getWriterHost());
             c.c(response.getAnalytics().isOk());
@@ -51,7 +51,7 @@ public final class d {
      * Overwrites the stored recording id, session id and play URL with the values from the init
      * response.
      */
-    public static void a(final e response) {
+    public static void a(final InitRecordingResponse response) {
         c.d(response.getRid());
         c.e(response.getSid());
         c.f(response.getPlayUrl());

@@ -298,7 +298,7 @@ public final class SessionManager {
     }
 
     private void startRecordingIfAllowed() {
-        if (!isRecordingAllowed()) {
+        if (isRecordingAllowed()) {
             ScreenTracker.clear();
             ScreenTracker.start(sessionId);
         }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Wraps an event list. uploadEvents sends only the list itself, not this wrapper.
  */
-public final class EventsModel {
+public class EventsModel {
 
     public ArrayList<Event> events;
 

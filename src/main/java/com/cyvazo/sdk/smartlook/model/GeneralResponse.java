@@ -3,7 +3,7 @@ package com.cyvazo.sdk.smartlook.model;
 /**
  * Reply body for event uploads and identify. Callers count a call as done only when ok is true.
  */
-public final class GeneralResponse {
+public class GeneralResponse {
 
     private boolean ok;
     private String error;

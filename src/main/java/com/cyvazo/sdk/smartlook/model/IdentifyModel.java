@@ -3,7 +3,7 @@ package com.cyvazo.sdk.smartlook.model;
 /**
  * Body for identifyUser, built from stored preferences. props is passed on as a single string.
  */
-public final class IdentifyModel {
+public class IdentifyModel {
     private String vid;
     private String uid;
     private String props;

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
  * Body of the user check. source is always "mobile". device_props is gathered again from the
  * device every time an instance is built.
  */
-public final class InitModel {
+public class InitModel {
 
     private String key;
     private String vid = null;

@@ -6,7 +6,7 @@ import com.cyvazo.sdk.smartlook.core.session.ActivityMonitor;
  * Body of the "find" request. The screen size is read from ActivityMonitor at construction, so it
  * holds the values set at that moment.
  */
-public final class RecordingRequest {
+public class RecordingRequest {
 
     private String pid;
     private String vid;

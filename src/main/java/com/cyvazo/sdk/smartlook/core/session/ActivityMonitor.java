@@ -165,21 +165,21 @@ public final class ActivityMonitor {
 
         ViewGroup rootView = (ViewGroup) AnalyticsManager.getCurrentActivity().findViewById(android.R.id.content);
 
-        ViewFinder.logHierarchy(rootView, "ViewDebug");
+        ViewFinder.logViewHierarchy(rootView, "ViewDebug");
         // ViewFinder returns its result through static fields, so they are reset before each
         // search.
-        ViewFinder.foundView = null;
+        ViewFinder.targetView = null;
         ViewFinder.targetHasListener = false;
-        ViewFinder.findView(rootView, touchX, touchY, 0, recordHitTooltip);
-        View target = ViewFinder.foundView;
+        ViewFinder.findTouchedView(rootView, touchX, touchY, 0, recordHitTooltip);
+        View target = ViewFinder.targetView;
 
         if (target == null) {
             return;
         }
 
         // reset the finder state for the next search
-        ViewFinder.candidate = null;
-        ViewFinder.candidateDepth = -1;
+        ViewFinder.targetGroup = null;
+        ViewFinder.maxDepth = -1;
 
         if (target == null) {
             return;

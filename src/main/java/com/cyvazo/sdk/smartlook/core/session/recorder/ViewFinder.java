@@ -109,7 +109,7 @@ public final class ViewFinder {
 
                 child.getGlobalVisibleRect(rect);
 
-                return new ViewBounds(rect.left, rect.top, rect.right, rect.bottom);
+                return new ViewBounds(rect.left, rect.top, rect.width(), rect.height());
             } else if (child instanceof ViewGroup) {
                 ViewBounds viewRect = getViewRect((ViewGroup) child, targetView);
 
@@ -132,7 +132,7 @@ public final class ViewFinder {
 
                 child.getGlobalVisibleRect(rect);
 
-                final ViewBounds viewRect = new ViewBounds(rect.left, rect.top, rect.right, rect.bottom);
+                final ViewBounds viewRect = new ViewBounds(rect.left, rect.top, rect.width(), rect.height());
 
 
                 new StringBuilder(" WEBVIEW-CHECK : ").append(viewRect.toString());
