@@ -78,11 +78,15 @@ public class StandInServer {
     private final HttpServer http;
     final Store store;
     final HttpHandler socketIo;
+    /** The recording SDK's server (its state, for tests). */
+    public final RecordingServer recorder = new RecordingServer();
 
     public StandInServer(int port) throws IOException {
         store = Store.seeded();
         socketIo = null;
         register("api.backend.example", new RestApi(this));
+        register(RecordingServer.HOST, recorder);
+        register(RecordingServer.WRITER_HOST, recorder);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
