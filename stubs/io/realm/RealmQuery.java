@@ -60,17 +60,22 @@ public class RealmQuery<E> {
     }
 
     /**
-     * Live results: they re-run this query (as it stands now) whenever the store changed.
+     * Live results: they re-run this query (as it stands now) whenever the store changed. The
+     * query runs at once, so an invalid one fails here as in Realm.
      */
     public RealmResults<E> findAll() {
-        return new RealmResults<>(frozen(), null, null);
+        RealmResults<E> results = new RealmResults<>(frozen(), null, null);
+        results.size();
+        return results;
     }
 
     public RealmResults<E> findAllSorted(String fieldName) {
         String[] fields = {fieldName};
         Sort[] orders = {Sort.ASCENDING};
         checkSort(fields, orders);
-        return new RealmResults<>(frozen(), fields, orders);
+        RealmResults<E> results = new RealmResults<>(frozen(), fields, orders);
+        results.size();
+        return results;
     }
 
     public E findFirst() {

@@ -176,8 +176,9 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
      */
     private List<Object> fingerprint() {
         List<Object> values = new ArrayList<>();
+        List<E> current = rows();
         synchronized (query.store) {
-            for (E row : rows()) {
+            for (E row : current) {
                 values.add(row);
                 for (Field field : Realm.Store.fields(row.getClass())) {
                     Object value = Realm.Store.get(field, row);
