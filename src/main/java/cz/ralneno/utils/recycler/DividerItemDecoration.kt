@@ -63,7 +63,7 @@ class DividerItemDecoration @JvmOverloads constructor(
      * Draws the decoration
      */
     override fun onDrawOver(c: Canvas, parent: RecyclerView,
-                            state: RecyclerView.State?) {
+                            state: RecyclerView.State) {
         if (orientation == VERTICAL_LIST) {
             drawVertical(c, parent)
         } else {
@@ -141,7 +141,7 @@ class DividerItemDecoration @JvmOverloads constructor(
      * Returns the offsets
      */
     override fun getItemOffsets(outRect: Rect, view: View,
-                                parent: RecyclerView, state: RecyclerView.State?) {
+                                parent: RecyclerView, state: RecyclerView.State) {
         val holder = parent.getChildViewHolder(view) as RecyclerView.ViewHolder
         // adapterPosition can be NO_POSITION (-1) during pending updates; it then matches neither
         // 0 nor count - 1 unless the adapter is empty.

@@ -40,11 +40,11 @@ abstract class FragmentAdapter(val fragmentManager: FragmentManager) : SkipPager
     override fun setPrimaryItem(container: ViewGroup, position: Int, packedHolder: Holder?) {
         if (packedHolder != currentHolder) {
             currentHolder?.apply {
-                fragment.menuVisibility = false
+                fragment.setMenuVisibility(false)
                 fragment.setUserVisibleHint(false)
             }
             packedHolder?.apply {
-                fragment.menuVisibility = true
+                fragment.setMenuVisibility(true)
                 fragment.setUserVisibleHint(true)
             }
         }
@@ -75,6 +75,6 @@ abstract class FragmentAdapter(val fragmentManager: FragmentManager) : SkipPager
 
 
     open class Holder(val pos: Int, val fragment: Fragment) : SkipPager.PageHolder() {
-        override fun getView(): View? = fragment.view
+        override val view: View? get() = fragment.view
     }
 }

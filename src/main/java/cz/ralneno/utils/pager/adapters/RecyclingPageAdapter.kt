@@ -15,11 +15,9 @@ abstract class RecyclingPageAdapter<VH : RecyclingPageAdapter.PageHolder> : Skip
      */
     val cache = mutableMapOf<Int, MutableList<VH>>()
 
-    open class PageHolder(private val view: View) : SkipPager.PageHolder() {
-        override fun getView() = view
-    }
+    open class PageHolder(override val view: View) : SkipPager.PageHolder()
 
-    abstract override fun getCount(): Int
+    abstract override val count: Int
 
     override fun createItem(container: ViewGroup, position: Int): VH {
         val type = getHolderType(position)
