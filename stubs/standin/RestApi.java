@@ -462,9 +462,19 @@ public class RestApi implements HttpHandler {
     private Long userId(HttpExchange ex, boolean allowExpired) {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth == null || !auth.startsWith("Bearer ")) return null;
+        return userIdOf(store, auth.substring(7), allowExpired);
+    }
+
+    /** The known user a valid, unexpired token of this server names, or null. */
+    static Long userIdOf(Store store, String token) {
+        return userIdOf(store, token, false);
+    }
+
+    private static Long userIdOf(Store store, String token, boolean allowExpired) {
+        if (token == null) return null;
         Claims claims;
         try {
-            claims = Jwts.parser().setSigningKey(KEY).parseClaimsJws(auth.substring(7)).getBody();
+            claims = Jwts.parser().setSigningKey(KEY).parseClaimsJws(token).getBody();
         } catch (ExpiredJwtException e) {
             if (!allowExpired) return null;
             claims = e.getClaims();

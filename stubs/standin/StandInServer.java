@@ -77,12 +77,16 @@ public class StandInServer {
     private final List<Request> received = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer http;
     final Store store;
-    final HttpHandler socketIo;
+    final SocketIo socketIo;
 
     public StandInServer(int port) throws IOException {
         store = Store.seeded();
-        socketIo = null;
+        socketIo = new SocketIo(this);
         register("api.backend.example", new RestApi(this));
+        register("socket.io", socketIo);
+        register("api.twitter.com", new Twitter(this));
+        register("www.instagram.com", new Instagram(this));
+        register("images", StandInServer::image);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -137,6 +141,11 @@ public class StandInServer {
     /** The in-memory data, for tests that prepare or check it. */
     public Store store() {
         return store;
+    }
+
+    /** Another user writes to a user in the chat: stored, and emitted to both users' chat sockets. */
+    public void chatMessage(long fromUserId, long toUserId, String text) {
+        socketIo.chat.send(fromUserId, toUserId, text);
     }
 
     void record(Request request) {
@@ -228,6 +237,20 @@ public class StandInServer {
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return out.toByteArray();
+    }
+
+    /** Pictures the seed data names (avatars, posts): {@code /images/<name>.png}, a plain tile coloured by the name. */
+    private static void image(HttpExchange ex) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = ex.getRequestURI().getPath().hashCode() & 0x7f7f7f | 0x404040;
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) image.setRGB(x, y, (x / 16 + y / 16) % 2 == 0 ? rgb : rgb ^ 0x202020);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        ex.getResponseBody().write(png.toByteArray());
     }
 
     /** Runs the stand-ins until the process is stopped: {@code StandInServer [port]} (default 18080). */

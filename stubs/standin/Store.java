@@ -65,6 +65,16 @@ public class Store {
     /** Bodies of attendee statistics and beacon detections, as received. */
     public final List<JsonElement> statistics = new ArrayList<>();
     public final List<JsonElement> beaconDetections = new ArrayList<>();
+    /** Live questions (see {@link LiveQuestions}); "_voters" lists who up-voted. */
+    public final List<JsonObject> questions = new ArrayList<>();
+    final AtomicLong questionIds = new AtomicLong(100);
+    /** Discussion hash -> the user it names. */
+    final Map<String, String> discussionHashes = new LinkedHashMap<>();
+    /** Chat messages (see {@link Chat}). */
+    public final List<JsonObject> messages = new ArrayList<>();
+    /** The seed's "twitter" (users, tweets) and "instagram" (accounts, posts) parts. */
+    final JsonObject twitter;
+    final JsonObject instagram;
 
     static Store seeded() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
@@ -80,6 +90,8 @@ public class Store {
         int shift = org.joda.time.Days.daysBetween(LocalDate.parse(seed.get("base_date").getAsString()),
                 LocalDate.now()).getDays();
         seed = shiftDates(seed, shift).getAsJsonObject();
+        twitter = seed.getAsJsonObject("twitter");
+        instagram = seed.getAsJsonObject("instagram");
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             User user = new User();
@@ -109,6 +121,16 @@ public class Store {
                 reviews.add(r.getAsJsonObject());
             }
             event.remove("_reviews");
+            for (JsonElement q : event.has("_questions") ? event.getAsJsonArray("_questions") : new JsonArray()) {
+                JsonObject question = q.getAsJsonObject();
+                long created = LocalDateTime.parse(string(question, "created_at"), DATE_TIME).toDateTime(DateTimeZone.forID(zone)).getMillis();
+                question.addProperty("id", questionIds.incrementAndGet());
+                question.addProperty("created_at", created);
+                question.addProperty("updated_at", created);
+                question.addProperty("upvotes", question.getAsJsonArray("_voters").size());
+                questions.add(question);
+            }
+            event.remove("_questions");
         }
     }
 

@@ -25,6 +25,7 @@ public class TwitterUtil {
 
         builder.setOAuthConsumerKey(TWITTER_CONSUMER_KEY);
         builder.setOAuthConsumerSecret(TWITTER_CONSUMER_SECRET_KEY);
+        builder.setOAuth2TokenURL(Endpoints.url("https://api.twitter.com/oauth2/token"));
 
         // Fetch an application-only OAuth2 token
         OAuth2Token token = new TwitterFactory(builder.build()).getInstance().getOAuth2Token();
@@ -40,6 +41,7 @@ public class TwitterUtil {
 
         cb.setOAuth2TokenType(token.getTokenType());
         cb.setOAuth2AccessToken(token.getAccessToken());
+        cb.setRestBaseURL(Endpoints.url("https://api.twitter.com/1.1/"));
         // The returned client uses application-only auth with the fetched bearer token.
         return new TwitterFactory(cb.build()).getInstance();
     }

@@ -11,6 +11,7 @@ import com.ralneno.eventee.data.remote.EventeeApi;
 import com.ralneno.eventee.data.remote.body.QuestionBody;
 import com.ralneno.eventee.injection.scopes.PerActivity;
 import com.ralneno.eventee.ui.base.viewmodel.BaseViewModel;
+import com.ralneno.eventee.util.Endpoints;
 import com.ralneno.eventee.util.Logcat;
 import com.ralneno.eventee.util.session.SessionUtil;
 
@@ -81,7 +82,7 @@ public class LiveQuestionsViewModel extends BaseViewModel<LiveQuestionsMvvm.View
                 Logcat.d("token lecture_id=" + this.lectureId);
             }
             // This only builds the socket; connectSocket opens it.
-            socket = IO.socket("https://app.example:3000/questions", opts);
+            socket = IO.socket(Endpoints.url("https://app.example:3000/questions"), opts);
             // A successful connect clears both flags. A connect error sets isSocketReconnecting,
             // so disconnectSocket later closes a socket that never connected.
             socket.on(Socket.EVENT_CONNECT, args -> {
