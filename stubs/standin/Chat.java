@@ -9,9 +9,10 @@ import com.google.gson.JsonObject;
  * Connect query: {@code token} (the user's JWT). The client emits the action names as events:
  * "chat" ({user_id}: opens the chat with that user; the server answers "messages", a JSON array of the
  * two users' messages, oldest first), "send" ({user_id, message}: the server stores it and emits
- * "message" to every socket of both users, the sender's too, so the sender learns the stored id and
- * time) and "leave" (no arguments). A message: {id, from_user_id, to_user_id, message, created_at (epoch
- * ms)}; whether it is the user's own follows from from_user_id. Errors come as "errors" (a String).
+ * "message" to every socket of both users, the sender's too; an acknowledgement, if asked for, carries
+ * the stored message) and "leave" ({user_id}: closes the open chat). A message: {id, from_user_id,
+ * to_user_id, message, created_at ("yyyy-MM-dd HH:mm:ss", UTC)}; whether it is the user's own follows
+ * from from_user_id. Errors come as "errors" (a String).
  */
 class Chat implements SocketIo.Namespace {
 
@@ -31,11 +32,11 @@ class Chat implements SocketIo.Namespace {
     }
 
     @Override
-    public void event(SocketIo.Client client, String name, JsonArray args) {
+    public Object event(SocketIo.Client client, String name, JsonArray args) {
         Long me = (Long) client.user;
         if (me == null) {
             client.emit("errors", "token_invalid");
-            return;
+            return null;
         }
         JsonObject body = args.size() > 0 && args.get(0).isJsonObject() ? args.get(0).getAsJsonObject() : new JsonObject();
         switch (name) {
@@ -50,21 +51,21 @@ class Chat implements SocketIo.Namespace {
                     }
                 }
                 client.emit("messages", out);
-                return;
+                return null;
             }
             case "send": {
                 String text = Store.string(body, "message");
                 if (text == null || text.trim().isEmpty() || !body.has("user_id")) {
                     client.emit("errors", "The message is empty.");
-                    return;
+                    return null;
                 }
-                send(me, body.get("user_id").getAsLong(), text);
-                return;
+                return send(me, body.get("user_id").getAsLong(), text);
             }
             case "leave":
-                return;
+                return null;
             default:
                 client.emit("errors", "Unknown event " + name);
+                return null;
         }
     }
 
@@ -80,7 +81,7 @@ class Chat implements SocketIo.Namespace {
             m.addProperty("from_user_id", from);
             m.addProperty("to_user_id", to);
             m.addProperty("message", text);
-            m.addProperty("created_at", System.currentTimeMillis());
+            m.addProperty("created_at", Store.now());
             store.messages.add(m);
         }
         for (SocketIo.Client c : server.socketIo.clients(NSP)) {

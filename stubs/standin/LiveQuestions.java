@@ -16,7 +16,7 @@ import java.util.UUID;
  * "delete" (question id: the author's own); the server then emits "question" (one question object) or
  * "deleted" (the id, an integer) to every socket of the lecture, or "errors" (a String) to the sender.
  * A question: {id, lecture_id, user_id (String), upvotes, question, can_edit, created_at, updated_at
- * (epoch ms), username, has_upvoted}; can_edit and has_upvoted are as the receiving user sees them.
+ * ("yyyy-MM-dd HH:mm:ss", UTC), username, has_upvoted}; can_edit and has_upvoted are as the receiving user sees them.
  */
 class LiveQuestions implements SocketIo.Namespace {
 
@@ -55,7 +55,7 @@ class LiveQuestions implements SocketIo.Namespace {
     }
 
     @Override
-    public void event(SocketIo.Client client, String name, JsonArray args) {
+    public Object event(SocketIo.Client client, String name, JsonArray args) {
         synchronized (store) {
             long lectureId = lecture(client);
             String user = (String) client.user;
@@ -65,9 +65,9 @@ class LiveQuestions implements SocketIo.Namespace {
                     String text = Store.string(body, "question");
                     if (text == null || text.trim().isEmpty()) {
                         client.emit("errors", "The question is empty.");
-                        return;
+                        return null;
                     }
-                    long now = System.currentTimeMillis();
+                    String now = Store.now();
                     JsonObject q = new JsonObject();
                     q.addProperty("id", store.questionIds.incrementAndGet());
                     q.addProperty("lecture_id", lectureId);
@@ -81,36 +81,37 @@ class LiveQuestions implements SocketIo.Namespace {
                     q.add("_voters", new JsonArray());
                     store.questions.add(q);
                     broadcast(lectureId, q);
-                    return;
+                    return null;
                 }
                 case "upvote": {
                     JsonObject q = find(args);
                     if (q == null) {
                         client.emit("errors", "No such question.");
-                        return;
+                        return null;
                     }
                     JsonArray voters = q.getAsJsonArray("_voters");
                     com.google.gson.JsonPrimitive me = new com.google.gson.JsonPrimitive(user);
                     if (!voters.remove(me)) voters.add(me);
                     q.addProperty("upvotes", voters.size());
-                    q.addProperty("updated_at", System.currentTimeMillis());
+                    q.addProperty("updated_at", Store.now());
                     broadcast(lectureId, q);
-                    return;
+                    return null;
                 }
                 case "delete": {
                     JsonObject q = find(args);
                     if (q == null || !user.equals(q.get("user_id").getAsString())) {
                         client.emit("errors", "You can delete only your own question.");
-                        return;
+                        return null;
                     }
                     store.questions.remove(q);
                     for (SocketIo.Client c : server.socketIo.clients(client.nsp)) {
                         if (lecture(c) == lectureId) c.emit("deleted", q.get("id").getAsInt());
                     }
-                    return;
+                    return null;
                 }
                 default:
                     client.emit("errors", "Unknown event " + name);
+                    return null;
             }
         }
     }

@@ -27,9 +27,10 @@ import java.util.regex.Pattern;
  * real in-memory storage ({@link Store}). Tokens are HS256 JWTs whose subject is the user id and
  * which carry {@code exp}; {@code GET v1/token} swaps a validly signed token, expired or not, for a
  * new one. JSON names are those of the app's Gson models and bodies; the request keys read are:
- * register {username, email, password, device_id}; login {email, password}; anonymous {device_id};
- * facebook {access_token}; reset {email}; join {pin}; favourites {ids}; rank {rank};
- * match {user_id, match_type}.
+ * register {name, email, password, device_id}; login {email, password}; anonymous {device_id};
+ * facebook {access_token}; reset {email}; join {pin}; favourites {ids}; rank {rank} (1, -1 or 0);
+ * interact {type}; match {user_id, type} (1 request, 0 reject). Error bodies: a wrong password gives
+ * 401 {"password": message}, a taken e-mail 422 {"email": [message]}.
  */
 public class RestApi implements HttpHandler {
 
@@ -304,7 +305,15 @@ public class RestApi implements HttpHandler {
             case "GET v2/event/{id}/networking/friends": {
                 JsonArray out = new JsonArray();
                 for (Store.User u : store.users.values()) {
-                    if (matched(me, u)) out.add(userInfo(u, 2));
+                    if (matched(me, u)) {
+                        JsonObject friend = userInfo(u, 2);
+                        for (JsonObject m : store.messages) {
+                            long from = m.get("from_user_id").getAsLong();
+                            long to = m.get("to_user_id").getAsLong();
+                            if (from == me.id && to == u.id || from == u.id && to == me.id) friend.add("last_message", m);
+                        }
+                        out.add(friend);
+                    }
                 }
                 reply(ex, 200, out.toString());
                 return;
@@ -379,7 +388,7 @@ public class RestApi implements HttpHandler {
                 review = r;
             }
         }
-        String now = Store.DATE_TIME.withZoneUTC().print(System.currentTimeMillis());
+        String now = Store.now();
         if (review == null) {
             review = new JsonObject();
             review.addProperty("id", store.newId());
@@ -421,11 +430,20 @@ public class RestApi implements HttpHandler {
         return out;
     }
 
-    /** The feed as this user sees it: its own rank. */
+    /** The feed as this user sees it: its own rank (1 up, -1 down, 0 none), all users' ups and downs. */
     private static JsonObject feedFor(JsonObject feed, Store.User me) {
         JsonObject out = Store.publicCopy(feed);
         JsonElement rank = ranks(feed).get(String.valueOf(me.id));
+        int positive = 0;
+        int negative = 0;
+        for (Map.Entry<String, JsonElement> e : ranks(feed).entrySet()) {
+            if (e.getValue().getAsInt() > 0) positive++;
+            if (e.getValue().getAsInt() < 0) negative++;
+        }
         out.addProperty("rank", rank == null ? 0 : rank.getAsInt());
+        out.addProperty("positive", positive);
+        out.addProperty("negative", negative);
+        out.addProperty("interacted", interactions(feed).has(String.valueOf(me.id)));
         return out;
     }
 

@@ -33,7 +33,8 @@ public class SocketIo implements HttpHandler {
     interface Namespace {
         void connect(Client client);
 
-        void event(Client client, String name, JsonArray args);
+        /** Handles an event; what it returns (or nothing, for null) is the acknowledgement's argument. */
+        Object event(Client client, String name, JsonArray args);
 
         void disconnect(Client client);
     }
@@ -197,8 +198,12 @@ public class SocketIo implements HttpHandler {
             server.record(new StandInServer.Request("EMIT", nsp, null, args.toString(), Collections.emptyMap()));
             String name = args.get(0).getAsString();
             args.remove(0);
-            namespace.event(client, name, args);
-            if (ackId != null) session.out.add("43" + prefix(nsp) + ackId + "[]");
+            Object ack = namespace.event(client, name, args);
+            if (ackId != null) {
+                JsonArray ackArgs = new JsonArray();
+                if (ack != null) ackArgs.add(StandInServer.GSON.toJsonTree(ack));
+                session.out.add("43" + prefix(nsp) + ackId + ackArgs);
+            }
         }
     }
 

@@ -115,6 +115,9 @@ public class Store {
                     }
                 }
             }
+            for (JsonElement f : event.has("_feeds") ? event.getAsJsonArray("_feeds") : new JsonArray()) {
+                toInstant(f.getAsJsonObject(), "created_at");
+            }
             for (JsonElement r : event.has("_reviews") ? event.getAsJsonArray("_reviews") : new JsonArray()) {
                 toInstant(r.getAsJsonObject(), "created_at");
                 toInstant(r.getAsJsonObject(), "updated_at");
@@ -123,10 +126,9 @@ public class Store {
             event.remove("_reviews");
             for (JsonElement q : event.has("_questions") ? event.getAsJsonArray("_questions") : new JsonArray()) {
                 JsonObject question = q.getAsJsonObject();
-                long created = LocalDateTime.parse(string(question, "created_at"), DATE_TIME).toDateTime(DateTimeZone.forID(zone)).getMillis();
+                toInstant(question, "created_at");
                 question.addProperty("id", questionIds.incrementAndGet());
-                question.addProperty("created_at", created);
-                question.addProperty("updated_at", created);
+                question.add("updated_at", question.get("created_at"));
                 question.addProperty("upvotes", question.getAsJsonArray("_voters").size());
                 questions.add(question);
             }
@@ -205,6 +207,11 @@ public class Store {
     static String string(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** Now as "yyyy-MM-dd HH:mm:ss" in UTC, the form the app's models read times in. */
+    static String now() {
+        return DATE_TIME.withZoneUTC().print(System.currentTimeMillis());
     }
 
     /** Local wall-clock "yyyy-MM-dd HH:mm:ss" (this machine's zone) to the same text in UTC. */
