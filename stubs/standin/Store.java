@@ -65,6 +65,16 @@ public class Store {
     /** Bodies of attendee statistics and beacon detections, as received. */
     public final List<JsonElement> statistics = new ArrayList<>();
     public final List<JsonElement> beaconDetections = new ArrayList<>();
+    /** Live questions (see {@link LiveQuestions}); "_voters" lists who up-voted. */
+    public final List<JsonObject> questions = new ArrayList<>();
+    final AtomicLong questionIds = new AtomicLong(100);
+    /** Discussion hash -> the user it names. */
+    final Map<String, String> discussionHashes = new LinkedHashMap<>();
+    /** Chat messages (see {@link Chat}). */
+    public final List<JsonObject> messages = new ArrayList<>();
+    /** The seed's "twitter" (users, tweets) and "instagram" (accounts, posts) parts. */
+    final JsonObject twitter;
+    final JsonObject instagram;
 
     static Store seeded() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
@@ -80,6 +90,8 @@ public class Store {
         int shift = org.joda.time.Days.daysBetween(LocalDate.parse(seed.get("base_date").getAsString()),
                 LocalDate.now()).getDays();
         seed = shiftDates(seed, shift).getAsJsonObject();
+        twitter = seed.getAsJsonObject("twitter");
+        instagram = seed.getAsJsonObject("instagram");
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             User user = new User();
@@ -103,12 +115,24 @@ public class Store {
                     }
                 }
             }
+            for (JsonElement f : event.has("_feeds") ? event.getAsJsonArray("_feeds") : new JsonArray()) {
+                toInstant(f.getAsJsonObject(), "created_at");
+            }
             for (JsonElement r : event.has("_reviews") ? event.getAsJsonArray("_reviews") : new JsonArray()) {
                 toInstant(r.getAsJsonObject(), "created_at");
                 toInstant(r.getAsJsonObject(), "updated_at");
                 reviews.add(r.getAsJsonObject());
             }
             event.remove("_reviews");
+            for (JsonElement q : event.has("_questions") ? event.getAsJsonArray("_questions") : new JsonArray()) {
+                JsonObject question = q.getAsJsonObject();
+                toInstant(question, "created_at");
+                question.addProperty("id", questionIds.incrementAndGet());
+                question.add("updated_at", question.get("created_at"));
+                question.addProperty("upvotes", question.getAsJsonArray("_voters").size());
+                questions.add(question);
+            }
+            event.remove("_questions");
         }
     }
 
@@ -183,6 +207,11 @@ public class Store {
     static String string(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** Now as "yyyy-MM-dd HH:mm:ss" in UTC, the form the app's models read times in. */
+    static String now() {
+        return DATE_TIME.withZoneUTC().print(System.currentTimeMillis());
     }
 
     /** Local wall-clock "yyyy-MM-dd HH:mm:ss" (this machine's zone) to the same text in UTC. */
