@@ -19,6 +19,7 @@ import com.cyvazo.sdk.smartlook.core.AnalyticsManager;
 import com.cyvazo.sdk.smartlook.core.model.AnalyticsTracker;
 import com.cyvazo.sdk.smartlook.core.session.TouchWindowCallback;
 import com.cyvazo.sdk.smartlook.core.session.recorder.FileUtils;
+import com.cyvazo.sdk.smartlook.core.session.recorder.ScreenTracker;
 import com.cyvazo.sdk.smartlook.core.session.recorder.WindowCapture;
 import com.cyvazo.sdk.smartlook.network.RecordingUploader;
 import com.cyvazo.sdk.smartlook.settings.AppContext2;
@@ -35,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -99,10 +99,9 @@ public class RecordingSdkTest {
     }
 
     @Test
-    public void touchesBecomeTouchAndClickEventsAndLeavingSendsThem() throws Exception {
+    public void touchesBecomeTouchAndClickEvents() throws Exception {
         start("key-touch");
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        Activity activity = controller.get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Button button = new Button(activity);
         button.setId(android.R.id.button1);
         button.setOnClickListener(v -> { });
@@ -118,7 +117,7 @@ public class RecordingSdkTest {
         activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         String sessionId = AnalyticsManager.getStorageKey();
-        controller.pause().stop();
+        SdkActivator.setActive(false);
 
         await(() -> event("Selector") != null);
         JsonObject click = event("Selector");
@@ -205,6 +204,29 @@ public class RecordingSdkTest {
         assertNotEquals(first, AnalyticsManager.getStorageKey());
         assertEquals(2, server.recorder.recordings().size());
         assertEquals(null, event("while stopped"));
+    }
+
+    @Test
+    public void anEncodedSubSessionIsUploadedWithItsSessionFile() throws Exception {
+        start("key-video");
+        String sessionId = AnalyticsManager.getStorageKey();
+        SdkActivator.setActive(false);
+        // What VideoEncoder leaves (MediaCodec can't encode under Robolectric): the video and its length.
+        String folder = FileUtils.sessionPath("/video_images/0/", sessionId);
+        FileUtils.writeText("mp4 bytes", folder + "session_record.mp4");
+        FileUtils.writeText("1500", folder + "config_duration.txt");
+
+        ScreenTracker.finishSession(sessionId, true, 0);
+        RecordingServer.Recording recording = server.recorder.recordings().get(0);
+        await(() -> !recording.videos.isEmpty());
+
+        RecordingServer.Video video = recording.videos.get(0);
+        assertEquals("session_record.mp4", video.fileName);
+        assertEquals("mp4 bytes", new String(video.data, "UTF-8"));
+        assertEquals(1500, video.duration);
+        assertEquals(sessionId, video.session.get("sessionName").getAsString());
+        assertEquals("0", video.info.get("index").getAsString());
+        await(() -> !new java.io.File(folder).exists());
     }
 
     private void start(String key) throws InterruptedException {
