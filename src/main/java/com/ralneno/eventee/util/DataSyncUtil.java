@@ -185,7 +185,7 @@ public class DataSyncUtil {
                     // Zip over an empty list completes without emitting. That would stop the outer
                     // zip and skip every download, so the empty case emits 1 directly.
                     if (!allOfflineReviews.isEmpty()) {
-                        List<Observable> obs = new ArrayList<>();
+                        List<Observable<?>> obs = new ArrayList<>();
                         for (Review review : allOfflineReviews) {
                             // copyFromRealm detaches the review so it can be serialized off the
                             // realm thread. The server's version is saved back on the realm
@@ -214,7 +214,7 @@ public class DataSyncUtil {
                 .flatMap(allOfflineFeeds -> {
                     // Same guard as for reviews. An empty zip would emit nothing.
                     if (!allOfflineFeeds.isEmpty()) {
-                        List<Observable> obs = new ArrayList<>();
+                        List<Observable<?>> obs = new ArrayList<>();
                         for (Feed feed : allOfflineFeeds) {
                             Observable<Feed> offline = api.rankFeed(feed.getId(),
                                     new FeedRankBody(feed.getRank()))
@@ -242,7 +242,7 @@ public class DataSyncUtil {
                     // emitted.
                     if (!allOfflineInfos.isEmpty()) {
                         for (Profile profile : allOfflineInfos) {
-                            if (profile.getId() == sessionUtil.getUserId()) {
+                            if (profile.getId().equals(sessionUtil.getUserId())) {
                                 return api.updateProfile(repo.copyFromRealm(profile))
                                         .subscribeOn(Schedulers.io()).observeOn(realmScheduler)
                                         .doOnNext(updatedInfo -> {

@@ -3,12 +3,14 @@ package com.ralneno.eventee.data.model;
 import com.ralneno.eventee.common.AboutType;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for one about entry. The type is stored as a plain int, and order is stored but not
  * read anywhere in this class.
  */
 public class About extends RealmObject {
+    @PrimaryKey
     private Long id;
     private String headline;
     private String body;

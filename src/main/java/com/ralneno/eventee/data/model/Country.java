@@ -1,12 +1,14 @@
 package com.ralneno.eventee.data.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model pairing a country code with its name.
  */
 public class Country extends RealmObject {
 
+    @PrimaryKey
     public String code;
     public String name;
 

@@ -11,6 +11,7 @@ import com.ralneno.eventee.EventeeApp;
 import com.ralneno.eventee.data.remote.EventeeApi;
 import com.ralneno.eventee.data.remote.Response.TokenResponse;
 import com.ralneno.eventee.injection.scopes.PerApplication;
+import com.ralneno.eventee.util.Endpoints;
 import com.ralneno.eventee.util.Logcat;
 import com.ralneno.eventee.util.session.SessionUtil;
 
@@ -116,7 +117,7 @@ public class NetModule {
 		// Both RxJava 1 and RxJava 2 adapters are registered, so API methods may return either
 		// kind. Calls are subscribed on the io scheduler.
 		return new Retrofit.Builder()
-			.baseUrl("https://api.backend.example/api/")
+			.baseUrl(Endpoints.url("https://api.backend.example/api/"))
 			.addConverterFactory(GsonConverterFactory.create(gson))
 			.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
 			.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
@@ -157,7 +158,7 @@ public class NetModule {
 		okHttpBuilder.addInterceptor(httpLoggingInterceptor);
 
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("https://api.backend.example/api/")
+				.baseUrl(Endpoints.url("https://api.backend.example/api/"))
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.callFactory(okHttpBuilder.build())
 				.build();
@@ -182,7 +183,7 @@ public class NetModule {
 
 	/**
 	 * Ends the session, then relaunches the app's launch activity with the activities above it
-	 * cleared.
+	 * cleared. Started from the application context, so it needs a new task.
 	 */
 	public static void kickoutUser(SessionUtil sessionUtil) {
 		Answers.getInstance().logCustom(new CustomEvent("logout from netmodule"));
@@ -191,7 +192,7 @@ public class NetModule {
 
 		Intent i = EventeeApp.getInstance().getPackageManager()
 				.getLaunchIntentForPackage(EventeeApp.getInstance().getPackageName());
-		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 		EventeeApp.getInstance().startActivity(i);
 	}
 

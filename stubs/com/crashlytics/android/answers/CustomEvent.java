@@ -1,0 +1,20 @@
+// Stand-in for com.crashlytics.android.answers.CustomEvent (Crashlytics Answers, not served from
+// Maven Central): a named analytics event.
+package com.crashlytics.android.answers;
+
+public class CustomEvent {
+
+    private final String eventName;
+
+    public CustomEvent(String eventName) {
+        if (eventName == null) {
+            throw new NullPointerException("eventName must not be null");
+        }
+        this.eventName = eventName;
+    }
+
+    @Override
+    public String toString() {
+        return "CustomEvent{eventName=" + eventName + "}";
+    }
+}
