@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import com.crashlytics.android.answers.Answers;
 import com.facebook.FacebookSdk;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.ralneno.eventee.injection.components.AppComponent;
 import com.ralneno.eventee.injection.components.DaggerAppComponent;
 import com.ralneno.eventee.injection.modules.AppModule;
@@ -42,6 +43,7 @@ public class EventeeApp extends Application {
 
         Fabric.with(this, new Answers());
         Timber.plant(new Timber.DebugTree());
+        Fresco.initialize(this);
 
         FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
         FacebookSdk.sdkInitialize(getApplicationContext());

@@ -217,8 +217,9 @@ import javax.inject.Provider;
       RealmQuery query = realmProvider.get().where(cls);
 
       for (int i = 0; i < fields.length; i++) {
-
-        query.equalTo(fields[i], ids[i]).or();
+        // or() only between conditions: a trailing one leaves Realm's query without its right side.
+        if (i > 0) query.or();
+        query.equalTo(fields[i], ids[i]);
       }
 
       return query.findAll();
