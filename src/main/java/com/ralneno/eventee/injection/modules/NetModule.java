@@ -183,7 +183,7 @@ public class NetModule {
 
 	/**
 	 * Ends the session, then relaunches the app's launch activity with the activities above it
-	 * cleared. Started from the application context, so it needs a new task.
+	 * cleared.
 	 */
 	public static void kickoutUser(SessionUtil sessionUtil) {
 		Answers.getInstance().logCustom(new CustomEvent("logout from netmodule"));
@@ -192,7 +192,7 @@ public class NetModule {
 
 		Intent i = EventeeApp.getInstance().getPackageManager()
 				.getLaunchIntentForPackage(EventeeApp.getInstance().getPackageName());
-		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		EventeeApp.getInstance().startActivity(i);
 	}
 
