@@ -78,6 +78,8 @@ public class StandInServer {
     private final HttpServer http;
     final Store store;
     final SocketIo socketIo;
+    /** The recording SDK's server (its state, for tests). */
+    public final RecordingServer recorder = new RecordingServer();
 
     public StandInServer(int port) throws IOException {
         store = Store.seeded();
@@ -87,6 +89,8 @@ public class StandInServer {
         register("api.twitter.com", new Twitter(this));
         register("www.instagram.com", new Instagram(this));
         register("images", StandInServer::image);
+        register(RecordingServer.HOST, recorder);
+        register(RecordingServer.WRITER_HOST, recorder);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
