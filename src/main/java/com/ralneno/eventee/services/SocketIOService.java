@@ -192,7 +192,7 @@ public class SocketIOService extends Service {
             }
         }
         mainHandler.post(() -> {
-            if (repo == null || messages.isEmpty()) {
+            if (messages.isEmpty()) {
                 return;
             }
             Long me = sessionUtil.getUserId();
