@@ -28,11 +28,11 @@ class DelayedVisibilitySetter(val view: View) {
                 }
             }
 
-            view.handler.postDelayed(runnable, DELAY)
+            view.postDelayed(runnable, DELAY)
         }
 
     fun cancel() {
-        runnable?.let { view.handler.removeCallbacks(it) }
+        runnable?.let { view.removeCallbacks(it) }
         runnable = null
     }
 }

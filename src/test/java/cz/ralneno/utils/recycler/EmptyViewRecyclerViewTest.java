@@ -38,7 +38,6 @@ public class EmptyViewRecyclerViewTest {
         list.setEmptyViewId(empty.getId());
         root.addView(empty);
         root.addView(list);
-        activity.setContentView(root);
 
         List<String> items = new ArrayList<>(Arrays.asList("a", "b"));
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -58,7 +57,9 @@ public class EmptyViewRecyclerViewTest {
                 return items.size();
             }
         };
+        // As in a fragment's onCreateView: the adapter is set before the list is on screen.
         list.setAdapter(adapter);
+        activity.setContentView(root);
         ShadowLooper.idleMainLooper(list.getFullSetter().getDELAY(), TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, empty.getVisibility());
