@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
  * ({@code /host[:port]/...}); {@link #path(HttpExchange)} gives the part after the host. Every request
  * is recorded before it is handled (see {@link #received()}).
  *
- * <p>Start alone: {@code mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer -Dexec.args=18080}.
+ * <p>Start alone: {@code mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer -Dstandin.port=18080}.
  * In tests: {@code StandInServer server = StandInServer.start();} (a free port, and sets the setting),
  * then {@code server.stop()}.
  */
@@ -257,9 +257,13 @@ public class StandInServer {
         ex.getResponseBody().write(png.toByteArray());
     }
 
-    /** Runs the stand-ins until the process is stopped: {@code StandInServer [port]} (default 18080). */
+    /**
+     * Runs the stand-ins until the process is stopped, on the port given as the argument, else by the
+     * system property {@code standin.port} (which exec:java can take, as -Dexec.args would also reach
+     * the build's own exec step), else 18080.
+     */
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("standin.port", 18080);
         StandInServer server = new StandInServer(port);
         System.out.println("Stand-in servers at " + server.url() + " (run the app with -Deventee.server=" + server.url() + ")");
         Thread.currentThread().join();
