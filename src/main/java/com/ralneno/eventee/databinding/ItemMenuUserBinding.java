@@ -1,0 +1,121 @@
+package com.ralneno.eventee.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralneno.eventee.R;
+
+/**
+ * Views of item_menu_user: the user's photo, name, e-mail and the login prompt. No variables.
+ */
+public class ItemMenuUserBinding extends android.databinding.ViewDataBinding {
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView login;
+    @NonNull
+    public final android.widget.TextView menuMeSubtext;
+    @NonNull
+    public final android.widget.TextView menuMeText;
+    @NonNull
+    public final com.facebook.drawee.view.SimpleDraweeView photo;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // The root is slot 0; the views with ids take slots 1 to 4.
+        sViewsWithIds.put(R.id.photo, 1);
+        sViewsWithIds.put(R.id.menu_me_text, 2);
+        sViewsWithIds.put(R.id.menu_me_subtext, 3);
+        sViewsWithIds.put(R.id.login, 4);
+    }
+
+    private long mDirtyFlags = -1L;
+    public ItemMenuUserBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.login = (android.widget.TextView) bindings[4];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.menuMeSubtext = (android.widget.TextView) bindings[3];
+        this.menuMeText = (android.widget.TextView) bindings[2];
+        this.photo = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        // The layout declares no variables; any id is accepted and the value ignored.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+
+    @NonNull
+    public static ItemMenuUserBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemMenuUserBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<ItemMenuUserBinding>inflate(inflater, com.ralneno.eventee.R.layout.item_menu_user, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ItemMenuUserBinding inflate(@NonNull final LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemMenuUserBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.ralneno.eventee.R.layout.item_menu_user, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ItemMenuUserBinding bind(@NonNull final View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemMenuUserBinding bind(@NonNull final View view, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/item_menu_user_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemMenuUserBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,114 @@
+package com.ralneno.eventee.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralneno.eventee.R;
+
+/**
+ * Views of item_tweet_last, the last row of a news list: a "no more posts" text and a progress bar.
+ * No variables.
+ */
+public class ItemTweetLastBinding extends android.databinding.ViewDataBinding {
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView noMoreItemsTv;
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // The root is slot 0; the views with ids take slots 1 to 2.
+        sViewsWithIds.put(R.id.no_more_items_tv, 1);
+        sViewsWithIds.put(R.id.progress_bar, 2);
+    }
+
+    private long mDirtyFlags = -1L;
+    public ItemTweetLastBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.noMoreItemsTv = (android.widget.TextView) bindings[1];
+        this.progressBar = (android.widget.ProgressBar) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        // The layout declares no variables; any id is accepted and the value ignored.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+
+    @NonNull
+    public static ItemTweetLastBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemTweetLastBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<ItemTweetLastBinding>inflate(inflater, com.ralneno.eventee.R.layout.item_tweet_last, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ItemTweetLastBinding inflate(@NonNull final LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemTweetLastBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.ralneno.eventee.R.layout.item_tweet_last, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ItemTweetLastBinding bind(@NonNull final View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemTweetLastBinding bind(@NonNull final View view, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/item_tweet_last_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemTweetLastBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,117 @@
+package com.ralneno.eventee.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralneno.eventee.R;
+
+/**
+ * Views of view_menu_daypicker, the toolbar's day picker: label, arrow and progress. No variables.
+ */
+public class ViewMenuDaypickerBinding extends android.databinding.ViewDataBinding {
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.ImageView icon;
+    @NonNull
+    public final android.widget.TextView label;
+    @NonNull
+    public final android.widget.ProgressBar progress;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // The root is slot 0; the views with ids take slots 1 to 3.
+        sViewsWithIds.put(R.id.label, 1);
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.progress, 3);
+    }
+
+    private long mDirtyFlags = -1L;
+    public ViewMenuDaypickerBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.icon = (android.widget.ImageView) bindings[2];
+        this.label = (android.widget.TextView) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.progress = (android.widget.ProgressBar) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        // The layout declares no variables; any id is accepted and the value ignored.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+
+    @NonNull
+    public static ViewMenuDaypickerBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ViewMenuDaypickerBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<ViewMenuDaypickerBinding>inflate(inflater, com.ralneno.eventee.R.layout.view_menu_daypicker, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ViewMenuDaypickerBinding inflate(@NonNull final LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ViewMenuDaypickerBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.ralneno.eventee.R.layout.view_menu_daypicker, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ViewMenuDaypickerBinding bind(@NonNull final View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ViewMenuDaypickerBinding bind(@NonNull final View view, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/view_menu_daypicker_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ViewMenuDaypickerBinding(bindingComponent, view);
+    }
+}
