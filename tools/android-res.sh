@@ -71,4 +71,6 @@ aapt package -f -m --auto-add-overlay \
   ${extra:+--extra-packages "$extra"} \
   -J "$gen" \
   -F "$apkdir/resources.ap_"
+# the app's Manifest class is checked in (src/main/java): build that copy, not aapt's
+rm -f "$gen/${rpkg//.//}/Manifest.java"
 echo "android-res: $(ls -d "$aars"/*/* | wc -l) AARs unpacked; R.java for $rpkg and ${#pkgs[@]} library packages; $apkdir/resources.ap_"
