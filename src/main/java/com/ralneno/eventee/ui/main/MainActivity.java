@@ -237,11 +237,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMvvm.Vie
                     .setMessage(R.string.location_permission_rationale)
                     .setNeutralButton(getString(R.string.global_ok), (d, b) -> {
 
-                        // When fine location is among the missing permissions, request code 0 is
-                        // used. Its result is not matched in onRequestPermissionsResult, so the
-                        // view model is not notified for it.
+                        // Both branches use BEACON_PERMISSION_REQUEST, so onRequestPermissionsResult
+                        // hands every answer to the view model.
                         if (preGranted.contains(android.Manifest.permission.ACCESS_FINE_LOCATION))
-                            ActivityCompat.requestPermissions(this, preGranted.toArray(new String[0]), 0);
+                            ActivityCompat.requestPermissions(this, preGranted.toArray(new String[0]), BEACON_PERMISSION_REQUEST);
                         else
                             ActivityCompat.requestPermissions(this, preGranted.toArray(new String[0]), BEACON_PERMISSION_REQUEST);
 
