@@ -111,7 +111,7 @@ public class TwitterHashtagAdapter extends RealmRecyclerViewAdapter<TweetHashtag
 
     @Override
     public long getItemId(int index) {
-        if (index == getItemCount())
+        if (index == super.getItemCount())
             return Long.MAX_VALUE;
         else
             return getItem(index).getTwitterId();
