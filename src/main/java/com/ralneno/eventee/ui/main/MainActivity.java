@@ -120,8 +120,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMvvm.Vie
 
         Logcat.e("on create");
 
-        // Same key as ACTION_OPEN_ON_DAY.
-        if (getIntent().getBooleanExtra("OPEN_ON_DAY", false)) {
+        // Same key as ACTION_OPEN_ON_DAY: an extra from the login screen, the action from the event list.
+        if (getIntent().getBooleanExtra("OPEN_ON_DAY", false) || ACTION_OPEN_ON_DAY.equals(getIntent().getAction())) {
             Logcat.e("open today");
             viewModel.setShouldShowToday();
         }
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMvvm.Vie
             }, e -> {
                 // Lets the next resume retry the full sync.
                 reloadData = true;
-                e.printStackTrace();
+                ((Throwable) e).printStackTrace();
 
                 // A sync error that the view model reports still shows local content with a
                 // snackbar. Other failures leave this screen, either by logging out for a static

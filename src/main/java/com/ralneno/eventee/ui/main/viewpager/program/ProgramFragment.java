@@ -97,7 +97,9 @@ public class ProgramFragment extends UpdateableFragment<FragmentProgramBinding, 
                 binding.viewProgram2.setLectureViewListener((ProgramView.LectureViewListener) viewModel);
                 binding.viewProgram2.setBreakViewListener((ProgramView.BreakViewListener) viewModel);
 
-                updateProgram();
+                // Posted: the grid's row height is the scroller's laid-out height, which a page
+                // that was just created does not have yet.
+                binding.viewProgram2.post(() -> { if (binding != null) updateProgram(); });
             }
         } else {
             Answers.getInstance().logCustom(new CustomEvent("Multi hall binding || viewmodel null"));
