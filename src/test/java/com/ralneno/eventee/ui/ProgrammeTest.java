@@ -1,6 +1,7 @@
 package com.ralneno.eventee.ui;
 
 import static com.ralneno.eventee.AppTestSupport.app;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import org.joda.time.LocalTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -104,6 +106,14 @@ public abstract class ProgrammeTest {
     /** The next activity the app started, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next activity started is this screen, given this id as its "_args". */
+    protected static Intent assertOpened(Class<?> screen, long id) {
+        Intent next = nextStarted();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(id, (long) (Long) Parcels.unwrap(next.getParcelableExtra("_args")));
+        return next;
     }
 
     /** The requests of one kind the server received. */
