@@ -76,6 +76,13 @@ public class PauseActivity extends BaseActivity<ActivityPauseBinding, PauseMvvm.
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The key onCreate restores from.
+        outState.putLong("lecture_id", viewModel.getPause().getId());
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The up arrow behaves like back; the item is still passed to super.
         if (item.getItemId() == android.R.id.home) {
