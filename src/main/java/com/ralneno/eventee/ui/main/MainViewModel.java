@@ -284,10 +284,9 @@ public class MainViewModel extends BaseViewModel<MainMvvm.View> implements MainM
                             DateTime endDate = repo.getEventInfo().getEnd().withZone(DateTimeZone.forID(timezone)).withTimeAtStartOfDay();
                             DateTime today = DateTime.now().withZone(DateTimeZone.forID(timezone)).withTimeAtStartOfDay();
                             if (today.isEqual(startDate) || today.isEqual(endDate) || (today.isAfter(startDate) && today.isBefore(endDate))) {
-                                // Reads the start-to-today gap as an instant after the epoch and
-                                // takes its day of year. With the event zone at UTC, a two-day gap
-                                // lands on day 3, so passed is 2.
-                                int passed = today.minus(startDate.getMillis()).getDayOfYear() - 1;
+                                // Whole days from the event's first day to today, both at the
+                                // start of the day in the event zone.
+                                int passed = Days.daysBetween(startDate, today).getDays();
                                 // Clamped so a negative value never becomes the selected day.
                                 if (passed < 0) {
                                     passed = 0;

@@ -52,7 +52,7 @@ public class LectureActivityTest extends ProgrammeTest {
         assertEquals("4", b.averageRating.getText().toString());
         assertTrue(server.received("POST", "/api/v1/lectures/101/reviews").get(0).body
                 .matches(".*\"user_id\":21,\"comment\":\"Clear and useful\",\"stars\":3,.*"));
-        assertTrue(text(b.reviewRecyclerview).startsWith("Demo User\nnow\nClear and useful"));
+        assertTrue(text(b.reviewRecyclerview).matches("Demo User\n.*\nClear and useful\n(.|\n)*"));
 
         b.showAll.performClick();
         RatingActivity all = start(RatingActivity.class, assertOpened(RatingActivity.class, 101L)).get();

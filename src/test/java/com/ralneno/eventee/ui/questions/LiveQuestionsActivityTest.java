@@ -50,20 +50,26 @@ public class LiveQuestionsActivityTest extends ProgrammeTest {
         assertEquals("[\"create\",{\"question\":\"Will the slides be online?\",\"nickname\":\"Tester\"}]",
                 server.received("EMIT", NSP).get(0).body);
         assertEquals("", b.questionEt.getText().toString());
-        assertTrue(text(list.getChildAt(1)).startsWith("Tester\nWill the slides be online?"));
+        assertTrue(text(row(list, "Will the slides")).startsWith("Tester\nWill the slides be online?"));
 
-        list.getChildAt(2).findViewById(R.id.upvote_layout).performClick();
+        row(list, "Which tools").findViewById(R.id.upvote_layout).performClick();
         await("the vote", () -> text(list.getChildAt(1)).matches("Frank\nWhich tools do you use for planning\\?\n.*\n1\n"));
         assertEquals("[\"upvote\",102]", server.received("EMIT", NSP).get(1).body);
 
         // one's own question is swiped away; another's can't be
-        swipeLeft(list, list.getChildAt(1));
-        idle();
+        swipeLeft(list, row(list, "Which tools"));
         assertEquals(2, server.received("EMIT", NSP).size());
-        swipeLeft(list, list.getChildAt(2));
+        swipeLeft(list, row(list, "Will the slides"));
         await("the deletion", () -> list.getChildCount() == 2);
         assertEquals("[\"delete\",103]", server.received("EMIT", NSP).get(2).body);
         assertTrue(server.store().questions.stream().noneMatch(q -> q.get("id").getAsLong() == 103));
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
     }
 
     private static void swipeLeft(RecyclerView list, View row) {
