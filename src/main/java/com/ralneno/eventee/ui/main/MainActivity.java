@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMvvm.Vie
             }, e -> {
                 // Lets the next resume retry the full sync.
                 reloadData = true;
-                e.printStackTrace();
+                ((Throwable) e).printStackTrace();
 
                 // A sync error that the view model reports still shows local content with a
                 // snackbar. Other failures leave this screen, either by logging out for a static
