@@ -381,7 +381,7 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
         if (Looper.myLooper() == null)
             Looper.prepare();
         e.printStackTrace();
-        new Handler().postDelayed(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (getView() != null) {
                 getView().showMessage(e.getMessage());
                 getView().showContentView(true);
@@ -397,7 +397,7 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
     public void returnToLogin(String s) {
         if (Looper.myLooper() == null)
             Looper.prepare();
-        new Handler().postDelayed(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (getView() != null) {
                 getView().showMessage(s);
                 getView().showContentView(true);
