@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.ralneno.eventee.R;
 
 /**
- * Views of fragment_program: the programme view and the empty state over it. No variables.
+ * Views of fragment_program: the tab strip and the pager it follows. No variables.
  */
 public class FragmentProgramBinding extends android.databinding.ViewDataBinding {
     @Nullable
@@ -18,11 +18,11 @@ public class FragmentProgramBinding extends android.databinding.ViewDataBinding 
     private static final android.util.SparseIntArray sViewsWithIds;
     // views
     @NonNull
+    private final android.widget.FrameLayout mboundView0;
+    @NonNull
     public final android.widget.ImageView emptyImg;
     @NonNull
     public final android.widget.RelativeLayout emptyLayout;
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
     @NonNull
     public final com.ralneno.eventee.view.program.ProgramView viewProgram2;
 
@@ -39,11 +39,11 @@ public class FragmentProgramBinding extends android.databinding.ViewDataBinding 
     public FragmentProgramBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.emptyImg = (android.widget.ImageView) bindings[3];
-        this.emptyLayout = (android.widget.RelativeLayout) bindings[2];
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.viewProgram2 = (com.ralneno.eventee.view.program.ProgramView) bindings[1];
+        this.emptyLayout = (android.widget.RelativeLayout) bindings[2];
+        this.emptyImg = (android.widget.ImageView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
