@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  * Stands in for the Twitter REST API as twitter4j 4.0.7 calls it for the app ({@code TwitterUtil}):
  * the application-only token ({@code POST /oauth2/token}, grant_type=client_credentials with Basic
  * auth), {@code GET /1.1/statuses/user_timeline.json} (screen_name, page, count) and
- * {@code GET /1.1/search/tweets.json} (q as "#a OR #b", count, max_id), both with that bearer token.
+ * {@code GET /1.1/search/tweets.json} (q as "#a OR #b" or "a OR b", count, max_id), both with that bearer token.
  * Tweets come from seed.json ("twitter"), newest first.
  */
 class Twitter implements HttpHandler {
@@ -83,7 +83,8 @@ class Twitter implements HttpHandler {
             for (JsonObject t : tweets()) {
                 Set<String> words = new HashSet<>(Arrays.asList(t.get("text").getAsString().toLowerCase(Locale.US).split("[^#\\w]+")));
                 boolean match = false;
-                for (String term : terms) match |= words.contains(term);
+                // a bare word also finds the hashtag, as on Twitter
+                for (String term : terms) match |= words.contains(term) || words.contains("#" + term);
                 if (match && t.get("id").getAsLong() <= maxId && statuses.size() < count) statuses.add(status(t));
             }
             JsonObject meta = new JsonObject();
