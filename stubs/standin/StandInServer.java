@@ -114,10 +114,11 @@ public class StandInServer {
         return server;
     }
 
+    /**
+     * Stops the server. The setting keeps pointing at it, so a request the app still makes once a test
+     * is over is refused here instead of going to the real host.
+     */
     public void stop() {
-        if (url().equals(System.getProperty("eventee.server"))) {
-            System.clearProperty("eventee.server");
-        }
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }

@@ -154,7 +154,8 @@ class Twitter implements HttpHandler {
             if (user.get("screen_name").getAsString().equals(tweet.get("user").getAsString())) {
                 JsonObject out = user.deepCopy();
                 out.addProperty("id_str", user.get("id").getAsString());
-                String image = server.url() + "/images/" + user.get("screen_name").getAsString() + ".png";
+                // Twitter names avatars "<id>_normal.<ext>"; twitter4j derives the other sizes from that suffix
+                String image = server.url() + "/images/" + user.get("screen_name").getAsString() + "_normal.png";
                 out.addProperty("profile_image_url", image);
                 out.addProperty("profile_image_url_https", image);
                 s.add("user", out);
