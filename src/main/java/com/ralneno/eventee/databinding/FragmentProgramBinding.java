@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.ralneno.eventee.R;
 
 /**
- * Views of fragment_program: the tab strip and the pager it follows. No variables.
+ * Views of fragment_program: the programme grid and the empty state over it. No variables.
  */
 public class FragmentProgramBinding extends android.databinding.ViewDataBinding {
     @Nullable
