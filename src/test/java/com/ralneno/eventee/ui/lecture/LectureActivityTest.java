@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ralneno.eventee.R;
@@ -33,6 +34,7 @@ public class LectureActivityTest extends ProgrammeTest {
         sync();
         LectureActivity lecture = start(LectureActivity.class, lecture(101L)).get();
         ActivityLectureBinding b = binding(lecture);
+        await("the reviews", () -> b.variantContent.getVisibility() == View.VISIBLE);
         assertEquals("Opening keynote", lecture.getSupportActionBar().getTitle());
         assertEquals("09:00 AM - 10:00 AM", b.duration.getText().toString());
         assertEquals("Main Hall", b.hallName.getText().toString());
