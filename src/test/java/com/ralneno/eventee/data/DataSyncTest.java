@@ -1,14 +1,12 @@
 package com.ralneno.eventee.data;
 
-import static com.ralneno.eventee.AppTestSupport.app;
-import static com.ralneno.eventee.AppTestSupport.complete;
-import static com.ralneno.eventee.AppTestSupport.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.data.local.EventeeRepo;
 import com.ralneno.eventee.data.model.EventData;
 import com.ralneno.eventee.data.model.Favorite;
@@ -19,31 +17,19 @@ import com.ralneno.eventee.data.model.Review;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
 import standin.Store;
 
 /** DataSyncUtil.syncData, the sync MainActivity runs on resume, against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class DataSyncTest {
+public class DataSyncTest extends AppTestSupport {
 
-    private StandInServer server;
     private EventeeRepo repo;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
         repo = app().myRepo();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -1,15 +1,14 @@
 package com.ralneno.eventee.injection;
 
-import static com.ralneno.eventee.AppTestSupport.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.util.session.SessionUtil;
 
 import io.jsonwebtoken.Jwts;
@@ -18,33 +17,20 @@ import io.jsonwebtoken.SignatureAlgorithm;
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.RestApi;
-import standin.StandInServer;
 
 /** The API client's token check (NetModule): refresh once exp has passed, kick-out when that fails. */
-@RunWith(RobolectricTestRunner.class)
-public class TokenRefreshTest {
+public class TokenRefreshTest extends AppTestSupport {
 
-    private StandInServer server;
     private SessionUtil session;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
         session = app().authUtil();
         session.logInUser("Demo User", false, false, false, 21L);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -72,7 +58,7 @@ public class TokenRefreshTest {
         }
 
         assertFalse(session.isUserLogged());
-        Intent launcher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent launcher = nextStarted();
         assertNotNull(launcher);
         assertEquals("com.ralneno.eventee.ui.login.LoginActivity", launcher.getComponent().getClassName());
     }

@@ -1,13 +1,11 @@
 package com.ralneno.eventee.services;
 
-import static com.ralneno.eventee.AppTestSupport.app;
-import static com.ralneno.eventee.AppTestSupport.await;
-import static com.ralneno.eventee.AppTestSupport.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.data.model.Message;
 
 import java.util.List;
@@ -15,24 +13,17 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import standin.StandInServer;
-
 /** The chat service as ChatViewModel starts it: open a chat, send a message, which is stored. */
-@RunWith(RobolectricTestRunner.class)
-public class SocketIOServiceTest {
+public class SocketIOServiceTest extends AppTestSupport {
 
-    private StandInServer server;
     private ServiceController<SocketIOService> service;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
         logIn(21, "Demo User");
     }
 
@@ -41,7 +32,6 @@ public class SocketIOServiceTest {
         if (service != null) {
             service.destroy();
         }
-        server.stop();
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.databinding.ActivityLoginNewBinding;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
  * Starts the app as its launcher does, against the stand-in server, and prints what each screen
  * holds: the login form, then (after logging in as the seed's demo user) the screen it leads to.
  */
-public class AppStartTest extends ScreenTest {
+public class AppStartTest extends AppTestSupport {
 
     @Test
     public void startFromTheLauncher() throws Exception {
@@ -37,7 +38,7 @@ public class AppStartTest extends ScreenTest {
         form.emailEt.setText("demo@example.com");
         form.passEt.setText("secret123");
         form.loginBtn.performClick();
-        Activity next = start(nextStarted());
+        Activity next = start(awaitStarted());
         print(next, settledText(next));
     }
 

@@ -3,6 +3,7 @@ package com.ralneno.eventee.data.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.EventeeApp;
 import com.ralneno.eventee.data.model.Profile;
 import com.ralneno.eventee.data.remote.Response.TokenResponse;
@@ -14,30 +15,12 @@ import io.jsonwebtoken.Jwts;
 import java.util.Date;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Response;
-import standin.StandInServer;
 
 /** The app's own REST client, as NetModule builds it, against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class StandInServerClientTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class StandInServerClientTest extends AppTestSupport {
 
     @Test
     public void loginGivesAJwtWithExpiryThatReadsTheProfile() throws Exception {

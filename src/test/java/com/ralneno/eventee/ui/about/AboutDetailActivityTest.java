@@ -8,16 +8,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
+import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.EventeeApp;
 import com.ralneno.eventee.R;
-import com.ralneno.eventee.ui.ScreenTest;
 
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 
 /** One About as the menu opens it: a text, a link and a map, from the server's abouts. */
-public class AboutDetailActivityTest extends ScreenTest {
+public class AboutDetailActivityTest extends AppTestSupport {
 
     private AboutDetailActivity open(long aboutId) {
         Intent intent = new Intent(EventeeApp.getInstance(), AboutDetailActivity.class)
@@ -27,7 +27,7 @@ public class AboutDetailActivityTest extends ScreenTest {
 
     @Test
     public void textLinkAndMap() {
-        logIn(21);
+        storeToken(21);
         EventeeApp.appComponent.myRepo().createOrUpdateList(
                 EventeeApp.appComponent.myApi().getEventAbouts(217L).toBlocking().first());
 

@@ -1,14 +1,5 @@
 package com.ralneno.eventee.ui.chat;
 
-import static com.ralneno.eventee.AppTestSupport.app;
-import static com.ralneno.eventee.ui.Screens.until;
-import static com.ralneno.eventee.AppTestSupport.complete;
-import static com.ralneno.eventee.ui.Screens.binding;
-import static com.ralneno.eventee.ui.Screens.idle;
-import static com.ralneno.eventee.ui.Screens.logIn;
-import static com.ralneno.eventee.ui.Screens.runStartedServices;
-import static com.ralneno.eventee.ui.Screens.snackbar;
-import static com.ralneno.eventee.ui.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,31 +9,23 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.R;
 import com.ralneno.eventee.databinding.ActivityChatBinding;
-import com.ralneno.eventee.ui.Screens;
 import com.ralneno.eventee.ui.speaker.PersonActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import standin.StandInServer;
-
 /** The chat with a friend (ChatActivity over SocketIOService), and the friend's page from its menu. */
-@RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-
-    private StandInServer server;
+public class ChatTest extends AppTestSupport {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
         server.store().user(21).swipes.put(22L, 1); // Eva wants to meet everyone: a friend
         server.chatMessage(22, 21, "Hi from Eva");
         logIn(21, false);
@@ -51,8 +34,7 @@ public class ChatTest {
 
     @After
     public void tearDown() {
-        Screens.stopServices();
-        server.stop();
+        stopServices();
     }
 
     @Test
@@ -62,17 +44,17 @@ public class ChatTest {
         ActivityChatBinding b = binding(chat);
         assertEquals("Eva Black", chat.getTitle().toString());
         runStartedServices();
-        until("the stored message", () -> texts(b.chatRecycler).contains("Hi from Eva"));
+        until("the stored message", () -> visibleText(b.chatRecycler).contains("Hi from Eva"));
 
         b.questionEt.setText("Hello Eva");
         b.send.performClick();
         runStartedServices();
-        until("the sent message", () -> texts(b.chatRecycler).contains("Hello Eva"));
+        until("the sent message", () -> visibleText(b.chatRecycler).contains("Hello Eva"));
         assertEquals("Hello Eva", server.store().messages.get(1).get("message").getAsString());
         assertEquals(22, server.store().messages.get(1).get("to_user_id").getAsLong());
 
         server.chatMessage(22, 21, "How was the keynote?");
-        until("the received message", () -> texts(b.chatRecycler).contains("How was the keynote?"));
+        until("the received message", () -> visibleText(b.chatRecycler).contains("How was the keynote?"));
 
         ConnectivityManager cm = (ConnectivityManager) chat.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
@@ -95,7 +77,7 @@ public class ChatTest {
         assertEquals(PersonActivity.class.getName(), intent.getComponent().getClassName());
 
         PersonActivity person = Robolectric.buildActivity(PersonActivity.class, intent).setup().get();
-        String shown = texts(person.getWindow().getDecorView());
+        String shown = visibleText(person.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Eva Black"));
         assertTrue(shown, shown.contains("Looking for partners in marketing."));
         assertTrue(shown, shown.contains("Northwind"));

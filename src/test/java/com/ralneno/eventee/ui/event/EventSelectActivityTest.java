@@ -4,20 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
+import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.R;
 import com.ralneno.eventee.common.C;
 import com.ralneno.eventee.databinding.ActivityEventSelectBinding;
 import com.ralneno.eventee.databinding.ActivityPinBinding;
 import com.ralneno.eventee.databinding.ItemEventFoldingBinding;
-import com.ralneno.eventee.ui.ScreenTest;
 import com.ralneno.eventee.ui.main.MainActivity;
 import com.ralneno.eventee.ui.pin.PinActivity;
 
@@ -27,27 +24,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The event list: the server's events, join by code, and a locked event joined with its PIN. */
-public class EventSelectActivityTest extends ScreenTest {
+public class EventSelectActivityTest extends AppTestSupport {
 
     private EventSelectActivity activity;
     private ActivityEventSelectBinding binding;
 
-    private static <T extends ViewDataBinding> T bindingOf(Activity activity) {
-        return DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
     @Before
     public void openList() {
-        logIn(21);
+        storeToken(21);
         activity = Robolectric.buildActivity(EventSelectActivity.class).setup().get();
-        binding = bindingOf(activity);
+        binding = binding(activity);
         waitUntil("the server's events", () -> visibleText(binding.eventRecycler).contains("Partners Meeting"));
         assertTrue(visibleText(binding.getRoot()).contains("Business Conference"));
         assertTrue(visibleText(binding.getRoot()).contains("Mobile Summit"));
     }
 
     private void assertMainStarted() {
-        Intent main = nextStarted();
+        Intent main = awaitStarted();
         assertEquals(MainActivity.class.getName(), className(main));
         assertEquals("OPEN_ON_DAY", main.getAction());
     }
@@ -83,7 +76,7 @@ public class EventSelectActivityTest extends ScreenTest {
         assertEquals(PinActivity.class.getName(), pin.intent.getComponent().getClassName());
         assertEquals(EventSelectActivity.PIN, pin.requestCode);
         PinActivity pinActivity = Robolectric.buildActivity(PinActivity.class, pin.intent).setup().get();
-        ActivityPinBinding keys = bindingOf(pinActivity);
+        ActivityPinBinding keys = binding(pinActivity);
 
         type(keys, "1111");
         waitUntil("the wrong PIN message", () -> visibleText(pinActivity.getWindow().getDecorView())

@@ -1,6 +1,5 @@
 package com.ralneno.eventee.ui.lecture;
 
-import static com.ralneno.eventee.AppTestSupport.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,33 +33,33 @@ public class LectureActivityTest extends ProgrammeTest {
         sync();
         LectureActivity lecture = start(LectureActivity.class, lecture(101L)).get();
         ActivityLectureBinding b = binding(lecture);
-        await("the reviews", () -> b.variantContent.getVisibility() == View.VISIBLE);
+        settle("the reviews", () -> b.variantContent.getVisibility() == View.VISIBLE);
         assertEquals("Opening keynote", lecture.getSupportActionBar().getTitle());
         assertEquals("09:00 AM - 10:00 AM", b.duration.getText().toString());
         assertEquals("Main Hall", b.hallName.getText().toString());
-        assertTrue(text(b.lectureDetailLectureInfo).contains("Welcome and the year ahead."));
-        assertEquals("Alice Novak\n", text(b.speakerRecyclerView));
+        assertTrue(visibleText(b.lectureDetailLectureInfo).contains("Welcome and the year ahead."));
+        assertEquals("Alice Novak\n", visibleText(b.speakerRecyclerView));
         // the seed's two reviews: 5 and 4 stars, both with a comment
         assertEquals("4.5 2 2", b.averageRating.getText() + " " + b.totalRatingsCount.getText() + " " + b.totalReviewsCount.getText());
 
         b.lectureDetailFavoriteIcon.performClick();
-        await("the favourite", () -> icon(b.lectureDetailFavoriteIcon) == R.drawable.ic_favorites_fill);
+        settle("the favourite", () -> icon(b.lectureDetailFavoriteIcon) == R.drawable.ic_favorites_fill);
         assertEquals("{\"ids\":[101]}", server.received("POST", "/api/v2/favorites").get(1).body);
 
         b.reviewRating.setRating(3);
         b.review.setText("Clear and useful");
         b.eventBtn.performClick();
-        await("the review", () -> "3".equals(b.totalRatingsCount.getText().toString()));
+        settle("the review", () -> "3".equals(b.totalRatingsCount.getText().toString()));
         assertEquals("4", b.averageRating.getText().toString());
         assertTrue(server.received("POST", "/api/v1/lectures/101/reviews").get(0).body
                 .matches(".*\"user_id\":21,\"comment\":\"Clear and useful\",\"stars\":3,.*"));
-        assertTrue(text(b.reviewRecyclerview).matches("Demo User\n.*\nClear and useful\n(.|\n)*"));
+        assertTrue(visibleText(b.reviewRecyclerview).matches("Demo User\n.*\nClear and useful\n(.|\n)*"));
 
         b.showAll.performClick();
         RatingActivity all = start(RatingActivity.class, assertOpened(RatingActivity.class, 101L)).get();
         RecyclerView rows = all.findViewById(R.id.review_recycler);
         assertEquals(3, rows.getAdapter().getItemCount());
-        assertTrue(text(rows).contains("Eva Black"));
+        assertTrue(visibleText(rows).contains("Eva Black"));
         assertEquals("Reviews : Opening keynote", all.getTitle().toString());
 
         b.speakerRecyclerView.getChildAt(0).performClick();
@@ -81,12 +80,12 @@ public class LectureActivityTest extends ProgrammeTest {
         int requests = server.received().size();
 
         b.lectureDetailFavoriteIcon.performClick();
-        await("the favourite", () -> icon(b.lectureDetailFavoriteIcon) == R.drawable.ic_favorites_fill);
+        settle("the favourite", () -> icon(b.lectureDetailFavoriteIcon) == R.drawable.ic_favorites_fill);
         assertTrue(app().myRepo().getBy(Favorite.class, "lectureId", 102L).getAddedOffline());
         b.reviewRating.setRating(4);
         b.review.setText("Written on the train");
         b.eventBtn.performClick();
-        idle();
+        idle(2000);
         assertEquals("1", b.totalReviewsCount.getText().toString());
         assertEquals(requests, server.received().size());
 

@@ -9,19 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
+import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.EventeeApp;
 import com.ralneno.eventee.R;
 import com.ralneno.eventee.databinding.ActivityLoginNewBinding;
-import com.ralneno.eventee.ui.ScreenTest;
 import com.ralneno.eventee.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -37,7 +35,7 @@ import java.util.List;
 import standin.StandInServer;
 
 /** The launcher: auto-login, e-mail login, sign-up, forgotten password, anonymous, Facebook, deep link. */
-public class LoginActivityTest extends ScreenTest {
+public class LoginActivityTest extends AppTestSupport {
 
     private LoginActivity activity;
     private ActivityLoginNewBinding binding;
@@ -45,7 +43,7 @@ public class LoginActivityTest extends ScreenTest {
     private void launch(Intent intent) {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent);
         activity = controller.setup().get();
-        binding = DataBindingUtil.findBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        binding = binding(activity);
     }
 
     private void launchForm() {
@@ -54,7 +52,7 @@ public class LoginActivityTest extends ScreenTest {
     }
 
     private void assertMainStarted() {
-        Intent main = nextStarted();
+        Intent main = awaitStarted();
         assertEquals(MainActivity.class.getName(), className(main));
         assertTrue(main.getBooleanExtra("OPEN_ON_DAY", false));
         waitUntil("the login screen to finish", activity::isFinishing);
@@ -66,7 +64,7 @@ public class LoginActivityTest extends ScreenTest {
 
     @Test
     public void storedTokenLogsInAndJoinsTheEvent() {
-        logIn(21);
+        storeToken(21);
         launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         assertEquals(View.VISIBLE, binding.loadingLayout.getVisibility());
         assertMainStarted();
@@ -80,7 +78,7 @@ public class LoginActivityTest extends ScreenTest {
         assertTrue(text().contains("Log in"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        logIn(21);
+        storeToken(21);
         launch(new Intent(activity, LoginActivity.class).putExtra("is_logout", true).putExtra("unknown_err", true));
         waitUntil("the error message", () -> text().contains(activity.getString(R.string.global_error_unknown)));
         assertEquals(View.VISIBLE, binding.contentLayout.getVisibility());
@@ -191,7 +189,7 @@ public class LoginActivityTest extends ScreenTest {
         launchForm();
         binding.facebookLoginBtn.performClick();
         ShadowActivity.IntentForResult facebook = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals("com.facebook.FacebookActivity", className(nextStarted()));
+        assertEquals("com.facebook.FacebookActivity", className(awaitStarted()));
 
         // What FacebookActivity answers after the user allowed the app: the request with a token.
         Parcelable request = facebook.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");

@@ -1,6 +1,5 @@
 package com.ralneno.eventee.ui.main;
 
-import static com.ralneno.eventee.AppTestSupport.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +35,7 @@ public class MainActivityTest extends ProgrammeTest {
         assertEquals(View.VISIBLE, b.variantLoading.getVisibility());
         controller.visible();
 
-        await("the sync", () -> b.bottomNavigation.getItemsCount() > 0);
+        settle("the sync", () -> b.bottomNavigation.getItemsCount() > 0);
         assertEquals(1, received("GET", "/api/v1/event/217"));
         assertEquals(2, received("GET", "/api/v1/event/217/all"));
         assertEquals(View.GONE, b.variantLoading.getVisibility());
@@ -49,17 +48,17 @@ public class MainActivityTest extends ProgrammeTest {
         assertEquals("Today", dayLabel(b));
         assertEquals(2, b.circle.getChildCount());
         assertEquals(View.VISIBLE, b.circle.getChildAt(0).findViewById(R.id.today_indicator).getVisibility());
-        assertTrue(text(b.viewpager).contains("Opening keynote"));
+        assertTrue(visibleText(b.viewpager).contains("Opening keynote"));
 
         b.toolbar.getMenu().getItem(0).getActionView().performClick();
-        idle();
+        idle(2000);
         assertEquals(View.VISIBLE, b.picker.getVisibility());
         b.circle.getChildAt(1).performClick();
-        idle();
+        idle(2000);
         assertEquals(1, app().authUtil().getSelectedDay());
         assertEquals("Tomorrow", dayLabel(b));
-        assertTrue(text(b.viewpager).contains("Building the conference app"));
-        assertFalse(text(b.viewpager).contains("Opening keynote"));
+        assertTrue(visibleText(b.viewpager).contains("Building the conference app"));
+        assertFalse(visibleText(b.viewpager).contains("Opening keynote"));
     }
 
     @Test
@@ -71,12 +70,12 @@ public class MainActivityTest extends ProgrammeTest {
         Intent intent = intent(MainActivity.class).setAction("OPEN_ON_DAY").setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         ActivityController<MainActivity> controller = start(MainActivity.class, intent);
         ActivityMainBinding b = binding(controller.get());
-        await("the sync", () -> b.bottomNavigation.getItemsCount() > 0);
+        settle("the sync", () -> b.bottomNavigation.getItemsCount() > 0);
         assertEquals(0, app().authUtil().getSelectedDay());
         assertEquals(View.VISIBLE, b.refreshFab.getVisibility());
 
         b.refreshFab.performClick();
-        await("the restart", () -> controller.get().isFinishing());
+        settle("the restart", () -> controller.get().isFinishing());
         assertEquals(2, received("GET", "/api/v1/event/217"));
         Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -1,10 +1,5 @@
 package com.ralneno.eventee.ui.main;
 
-import static com.ralneno.eventee.ui.Screens.bindingOf;
-import static com.ralneno.eventee.ui.Screens.idle;
-import static com.ralneno.eventee.ui.Screens.logIn;
-import static com.ralneno.eventee.ui.Screens.startMain;
-import static com.ralneno.eventee.ui.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.google.gson.JsonNull;
+import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.R;
 import com.ralneno.eventee.ui.chat.ChatActivity;
 import com.ralneno.eventee.util.beacon.BeaconScanService;
@@ -25,39 +21,26 @@ import com.ralneno.eventee.util.beacon.BeaconScanService;
 import java.util.Arrays;
 
 import org.joda.time.LocalDate;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
 
-import standin.StandInServer;
-
 /** MainActivity's notification extras, its beacon permission flow and scan, and the attendee statistics. */
-@RunWith(RobolectricTestRunner.class)
-public class MainIntentsTest {
+public class MainIntentsTest extends AppTestSupport {
 
-    private StandInServer server;
     private ShadowApplication app;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
         app = shadowOf(RuntimeEnvironment.getApplication());
         // the event runs from midnight, so a start now counts as during it
         server.store().event(217).addProperty("start", LocalDate.now() + " 00:00:00");
         logIn(21, false);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

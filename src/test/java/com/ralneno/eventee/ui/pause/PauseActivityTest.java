@@ -21,7 +21,7 @@ public class PauseActivityTest extends ProgrammeTest {
         assertShows(controller.get());
 
         controller.recreate();
-        idle();
+        idle(2000);
         assertShows(controller.get());
     }
 
@@ -29,6 +29,6 @@ public class PauseActivityTest extends ProgrammeTest {
         ActivityPauseBinding b = binding(pause);
         assertEquals("Lunch", pause.getSupportActionBar().getTitle());
         assertEquals("12:00 PM - 01:00 PM", b.duration.getText().toString());
-        assertTrue(text(b.lectureDetailLectureInfo).contains("Lunch is served in the restaurant on the ground floor."));
+        assertTrue(visibleText(b.lectureDetailLectureInfo).contains("Lunch is served in the restaurant on the ground floor."));
     }
 }

@@ -1,11 +1,5 @@
 package com.ralneno.eventee.ui.profile;
 
-import static com.ralneno.eventee.AppTestSupport.app;
-import static com.ralneno.eventee.ui.Screens.until;
-import static com.ralneno.eventee.AppTestSupport.complete;
-import static com.ralneno.eventee.ui.Screens.binding;
-import static com.ralneno.eventee.ui.Screens.idle;
-import static com.ralneno.eventee.ui.Screens.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.mukesh.countrypicker.CountryPicker;
+import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.R;
 import com.ralneno.eventee.data.model.Profile;
 import com.ralneno.eventee.databinding.ActivityProfileBinding;
@@ -30,33 +25,19 @@ import com.ralneno.eventee.ui.profile.edit.ProfileEditViewModel;
 
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import standin.StandInServer;
-
 /** The user's profile (ProfileActivity) and its editor (ProfileEditActivity), saved to v1/me. */
-@RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-
-    private StandInServer server;
+public class ProfileTest extends AppTestSupport {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
         logIn(21, false);
         complete(app().dataSynUtil().syncData());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

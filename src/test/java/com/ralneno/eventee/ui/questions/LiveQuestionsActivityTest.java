@@ -29,12 +29,12 @@ public class LiveQuestionsActivityTest extends ProgrammeTest {
                 intent(LiveQuestionsActivity.class).putExtra("_args", Parcels.wrap(102L))).get();
         ActivityDiscussionBinding b = binding(screen);
         RecyclerView list = b.reviewRecycler;
-        await("the questions", () -> list.getChildCount() == 2);
+        settle("the questions", () -> list.getChildCount() == 2);
         assertEquals("Questions : Scaling small teams", screen.getTitle().toString());
         assertTrue(server.received("CONNECT", NSP).get(0).query.contains("\"lecture_id\":\"102\""));
         // most up-voted first
         assertEquals("Eva\nHow do you keep a small team focused?\n5 minutes ago\n2\n"
-                + "Frank\nWhich tools do you use for planning?\n0 seconds ago\n0\n", text(list));
+                + "Frank\nWhich tools do you use for planning?\n0 seconds ago\n0\n", visibleText(list));
 
         // the nickname panel offers the user's name
         assertEquals("Demo User", b.nicknameEt.getText().toString());
@@ -45,29 +45,29 @@ public class LiveQuestionsActivityTest extends ProgrammeTest {
         b.questionEt.setText("Will the slides be online?");
         assertEquals("154", b.questionCounter.getText().toString());
         b.send.performClick();
-        await("the new question", () -> list.getChildCount() == 3);
+        settle("the new question", () -> list.getChildCount() == 3);
         assertEquals(1, server.received("EMIT", NSP).size());
         assertEquals("[\"create\",{\"question\":\"Will the slides be online?\",\"nickname\":\"Tester\"}]",
                 server.received("EMIT", NSP).get(0).body);
         assertEquals("", b.questionEt.getText().toString());
-        assertTrue(text(row(list, "Will the slides")).startsWith("Tester\nWill the slides be online?"));
+        assertTrue(visibleText(shownRow(list, "Will the slides")).startsWith("Tester\nWill the slides be online?"));
 
-        row(list, "Which tools").findViewById(R.id.upvote_layout).performClick();
-        await("the vote", () -> text(list.getChildAt(1)).matches("Frank\nWhich tools do you use for planning\\?\n.*\n1\n"));
+        shownRow(list, "Which tools").findViewById(R.id.upvote_layout).performClick();
+        settle("the vote", () -> visibleText(list.getChildAt(1)).matches("Frank\nWhich tools do you use for planning\\?\n.*\n1\n"));
         assertEquals("[\"upvote\",102]", server.received("EMIT", NSP).get(1).body);
 
         // one's own question is swiped away; another's can't be
-        swipeLeft(list, row(list, "Which tools"));
+        swipeLeft(list, shownRow(list, "Which tools"));
         assertEquals(2, server.received("EMIT", NSP).size());
-        swipeLeft(list, row(list, "Will the slides"));
-        await("the deletion", () -> list.getChildCount() == 2);
+        swipeLeft(list, shownRow(list, "Will the slides"));
+        settle("the deletion", () -> list.getChildCount() == 2);
         assertEquals("[\"delete\",103]", server.received("EMIT", NSP).get(2).body);
         assertTrue(server.store().questions.stream().noneMatch(q -> q.get("id").getAsLong() == 103));
     }
 
-    private static View row(RecyclerView list, String text) {
+    private static View shownRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            if (visibleText(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + text);
     }
@@ -81,6 +81,6 @@ public class LiveQuestionsActivityTest extends ProgrammeTest {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * row.getWidth() * 0.08f, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - row.getWidth() * 0.8f, y, 0));
-        idle();
+        idle(2000);
     }
 }

@@ -35,7 +35,7 @@ public class PersonActivityTest extends ProgrammeTest {
         assertEquals("Alice builds event platforms and speaks about scaling small teams.", b.speakerBio.getText().toString());
         assertEquals("Czechia", b.speakerCountry.getText().toString());
         assertEquals("+420 600 000 001 alice@example.com", b.speakerPhone.getText() + " " + b.speakerEmail.getText());
-        await("the photo", () -> b.speakerAvatar.getDrawable() != null && received("GET", "/images/alice.png") == 1);
+        settle("the photo", () -> b.speakerAvatar.getDrawable() != null && received("GET", "/images/alice.png") == 1);
         for (View icon : new View[]{b.facebook, b.twitter, b.linkedIn, b.web}) assertEquals(View.VISIBLE, icon.getVisibility());
 
         b.facebook.performClick();
@@ -54,7 +54,7 @@ public class PersonActivityTest extends ProgrammeTest {
         List<String> messages = new ArrayList<>();
         b.root.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override public void onChildViewAdded(View parent, View child) {
-                messages.add(text(child));
+                messages.add(visibleText(child));
             }
 
             @Override public void onChildViewRemoved(View parent, View child) {
@@ -64,7 +64,7 @@ public class PersonActivityTest extends ProgrammeTest {
         assertEquals(Manifest.permission.WRITE_CONTACTS, shadowOf(person).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CONTACTS);
         person.onRequestPermissionsResult(555, new String[]{Manifest.permission.WRITE_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
-        await("the contact", () -> messages.contains("Contact saved\n"));
+        settle("the contact", () -> messages.contains("Contact saved\n"));
         String contact = String.valueOf(shadowOf(person.getContentResolver()).getContentProviderOperations(ContactsContract.AUTHORITY));
         for (String value : new String[]{"Alice Novak", "+420 600 000 001", "alice@example.com", "Northwind", "CTO"}) {
             assertTrue(value, contact.contains(value));

@@ -1,8 +1,5 @@
 package com.ralneno.eventee.util.beacon;
 
-import static com.ralneno.eventee.AppTestSupport.app;
-import static com.ralneno.eventee.AppTestSupport.await;
-import static com.ralneno.eventee.AppTestSupport.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,40 +14,28 @@ import com.google.gson.JsonObject;
 
 import java.util.Collections;
 
+import com.ralneno.eventee.AppTestSupport;
 import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.RangeNotifier;
 import org.altbeacon.beacon.Region;
 import org.altbeacon.beacon.service.BeaconService;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.StandInServer;
-
 /** BeaconScanManager, the app's IBeaconManager: a beacon the library ranges is posted to the server. */
-@RunWith(RobolectricTestRunner.class)
-public class BeaconScanTest {
+public class BeaconScanTest extends AppTestSupport {
 
     private static final String UUID = "B9407F30-F5F8-466E-AFF9-25556B57FE6D";
-    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         // the library's scanning service, as bound: it takes the ranging requests and does nothing
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BeaconService.class),
                 new Messenger(new Handler(Looper.getMainLooper())).getBinder());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.ralneno.eventee.ui.main.viewpager.favorites;
 
-import static com.ralneno.eventee.AppTestSupport.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,31 +27,31 @@ public class FavoritesFragmentTest extends ProgrammeTest {
         server.store().user(21).favorites.add(112L);
         ActivityController<MainActivity> main = start(MainActivity.class, intent(MainActivity.class).putExtra("OPEN_ON_DAY", true));
         ActivityMainBinding b = binding(main.get());
-        await("the sync", () -> b.bottomNavigation.getItemsCount() > 0);
+        settle("the sync", () -> b.bottomNavigation.getItemsCount() > 0);
         View page = null;
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof FavoritesFragment) page = f.getView();
         }
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        assertEquals("10:30 AM\nScaling small teams\nAlice Novak\nBob Smith\n10:30 AM - 11:30 AM\nMain Hall\n", text(list));
+        assertEquals("10:30 AM\nScaling small teams\nAlice Novak\nBob Smith\n10:30 AM - 11:30 AM\nMain Hall\n", visibleText(list));
 
         b.toolbar.getMenu().getItem(0).getActionView().performClick();
-        idle();
+        idle(2000);
         b.circle.getChildAt(1).performClick();
-        idle();
-        assertEquals("10:30 AM\nBeacons in practice\nDavid Kim\n10:30 AM - 11:30 AM\nRoom A\n", text(list));
+        idle(2000);
+        assertEquals("10:30 AM\nBeacons in practice\nDavid Kim\n10:30 AM - 11:30 AM\nRoom A\n", visibleText(list));
 
         list.getChildAt(0).findViewById(R.id.item_click_receiver).performClick();
         main.pause();
         ActivityController<LectureActivity> lecture = start(LectureActivity.class, assertOpened(LectureActivity.class, 112L));
         lecture.get().findViewById(R.id.lecture_detail_favorite_icon).performClick();
-        await("the removal", () -> !app().myRepo().getBy(Lecture.class, "id", 112L).isFavourite());
+        settle("the removal", () -> !app().myRepo().getBy(Lecture.class, "id", 112L).isFavourite());
         assertEquals("ids%5B%5D=112", server.received("DELETE", "/api/v2/favorites").get(1).query);
         lecture.pause().stop().destroy();
         main.resume();
-        idle();
+        idle(2000);
         assertEquals(View.VISIBLE, page.findViewById(R.id.empty_layout).getVisibility());
-        assertFalse(text(page).contains("Beacons in practice"));
+        assertFalse(visibleText(page).contains("Beacons in practice"));
         assertTrue(server.store().user(21).favorites.contains(102L));
     }
 }

@@ -1,12 +1,5 @@
 package com.ralneno.eventee.ui.main.viewpager.menu;
 
-import static com.ralneno.eventee.AppTestSupport.app;
-import static com.ralneno.eventee.ui.Screens.binding;
-import static com.ralneno.eventee.ui.Screens.logIn;
-import static com.ralneno.eventee.ui.Screens.row;
-import static com.ralneno.eventee.ui.Screens.startMain;
-import static com.ralneno.eventee.ui.Screens.tab;
-import static com.ralneno.eventee.ui.Screens.allTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,37 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.databinding.FragmentMenuBinding;
 import com.ralneno.eventee.ui.about.AboutDetailActivity;
 import com.ralneno.eventee.ui.login.LoginActivity;
 import com.ralneno.eventee.ui.main.MainActivity;
 import com.ralneno.eventee.ui.profile.detail.ProfileActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
-import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
 import standin.Store;
 
 /** The menu tab: the user row, the event's abouts, log out and the version. */
-@RunWith(RobolectricTestRunner.class)
-public class MenuTest {
-
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MenuTest extends AppTestSupport {
 
     @Test
     public void theUserRowAboutsAndLogOut() {

@@ -1,13 +1,5 @@
 package com.ralneno.eventee.ui.main.viewpager.networking;
 
-import static com.ralneno.eventee.AppTestSupport.app;
-import static com.ralneno.eventee.ui.Screens.until;
-import static com.ralneno.eventee.ui.Screens.binding;
-import static com.ralneno.eventee.ui.Screens.idle;
-import static com.ralneno.eventee.ui.Screens.logIn;
-import static com.ralneno.eventee.ui.Screens.startMain;
-import static com.ralneno.eventee.ui.Screens.tab;
-import static com.ralneno.eventee.ui.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,36 +10,17 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.data.model.UserInfo;
 import com.ralneno.eventee.databinding.FragmentNetworkingBinding;
 import com.ralneno.eventee.databinding.ViewNetworkCardBinding;
 import com.ralneno.eventee.ui.main.MainActivity;
 import com.ralneno.eventee.ui.profile.edit.ProfileEditActivity;
 
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import standin.StandInServer;
 
 /** The networking tab: enabling it, the card stack of people to meet, the friends list. */
-@RunWith(RobolectricTestRunner.class)
-public class NetworkingTest {
-
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class NetworkingTest extends AppTestSupport {
 
     @Test
     public void cardsOfferTheProfileThenRightRequestsAndLeftRejects() {
@@ -75,8 +48,8 @@ public class NetworkingTest {
         assertEquals("Frank White", topCard(b).name.getText().toString());
         b.reject.performClick();
         idle(1000);
-        until("the match", () -> texts(b.recyclerView).contains("Eva Black"));
-        assertFalse(texts(b.recyclerView).contains("Frank White"));
+        until("the match", () -> visibleText(b.recyclerView).contains("Eva Black"));
+        assertFalse(visibleText(b.recyclerView).contains("Frank White"));
         until("the dropped card", () -> app().myRepo().getBy(UserInfo.class, "id", 23L) == null);
         assertEquals("{22=1, 23=0}", server.store().user(21).swipes.toString());
     }

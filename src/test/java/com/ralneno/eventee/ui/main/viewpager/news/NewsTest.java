@@ -1,13 +1,5 @@
 package com.ralneno.eventee.ui.main.viewpager.news;
 
-import static com.ralneno.eventee.ui.Screens.binding;
-import static com.ralneno.eventee.ui.Screens.idle;
-import static com.ralneno.eventee.ui.Screens.logIn;
-import static com.ralneno.eventee.ui.Screens.row;
-import static com.ralneno.eventee.ui.Screens.startMain;
-import static com.ralneno.eventee.ui.Screens.tab;
-import static com.ralneno.eventee.ui.Screens.texts;
-import static com.ralneno.eventee.ui.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,34 +7,22 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.R;
 import com.ralneno.eventee.databinding.FragmentNewsBinding;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import standin.StandInServer;
 
 /** The news tab with the tabs event 217 asks for, and its Twitter and Instagram pages (paging to the last row). */
-@RunWith(RobolectricTestRunner.class)
-public class NewsTest {
+public class NewsTest extends AppTestSupport {
 
-    private StandInServer server;
     private FragmentNewsBinding news;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
         logIn(21, false);
         news = binding(tab(startMain(new Intent()), NewsContainerFragment.class));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -53,12 +33,12 @@ public class NewsTest {
         assertEquals("Instagram", news.slidingTabs.getTabAt(3).getText());
         RecyclerView list = page(1);
         until("the first page", () -> list.getAdapter().getItemCount() == 21);
-        assertTrue(texts(list).contains("Lunch is served (25)"));
-        assertFalse(texts(list).contains("No more posts"));
+        assertTrue(visibleText(list).contains("Lunch is served (25)"));
+        assertFalse(visibleText(list).contains("No more posts"));
         toEnd(list);
         until("the last page", () -> list.getAdapter().getItemCount() == 26);
         toEnd(list);
-        until("the last row", () -> texts(list).endsWith("No more posts\n"));
+        until("the last row", () -> visibleText(list).endsWith("No more posts\n"));
     }
 
     @Test
@@ -69,7 +49,7 @@ public class NewsTest {
         until("two pages", () -> list.getAdapter().getItemCount() == 26);
         row(list, "See you next year #events");
         toEnd(list);
-        until("the last row", () -> texts(list).endsWith("No more posts\n"));
+        until("the last row", () -> visibleText(list).endsWith("No more posts\n"));
         assertEquals(Long.MAX_VALUE, list.getAdapter().getItemId(25));
     }
 
@@ -77,11 +57,11 @@ public class NewsTest {
     public void theInstagramHashtagPagesToItsEnd() {
         RecyclerView list = page(3);
         until("the first page", () -> list.getAdapter().getItemCount() == 10);
-        assertTrue(texts(list), texts(list).startsWith("bizconf_photos\n"));
+        assertTrue(visibleText(list), visibleText(list).startsWith("bizconf_photos\n"));
         toEnd(list);
         until("the second page", () -> list.getAdapter().getItemCount() == 15);
         toEnd(list);
-        until("the last row", () -> texts(list).endsWith("No more posts\n"));
+        until("the last row", () -> visibleText(list).endsWith("No more posts\n"));
     }
 
     private RecyclerView page(int position) {

@@ -1,6 +1,5 @@
 package com.ralneno.eventee.ui.main.viewpager.program;
 
-import static com.ralneno.eventee.AppTestSupport.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -26,9 +25,9 @@ public class ProgramFragmentTest extends ProgrammeTest {
     public void lecturesByHallAndTimeScrolledToNowLongPressAndTap() {
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("OPEN_ON_DAY", true)).get();
         ActivityMainBinding b = binding(main);
-        await("the programme", () -> b.viewpager.findViewWithTag(105L) != null);
+        settle("the programme", () -> b.viewpager.findViewWithTag(105L) != null);
         ViewGroup program = main.findViewById(R.id.program);
-        assertEquals("Main Hall\nRoom A\nRoom B\n", text(main.findViewById(R.id.program_left_bar)));
+        assertEquals("Main Hall\nRoom A\nRoom B\n", visibleText(main.findViewById(R.id.program_left_bar)));
 
         // 300 px an hour from 8'20" before the first start: 09:00 is at 41, 10:30 at 491
         int row = program.getHeight() / 3;
@@ -43,11 +42,11 @@ public class ProgramFragmentTest extends ProgrammeTest {
 
         View lecture = program.findViewWithTag(104L);
         lecture.performLongClick();
-        await("the favourite", () -> lecture.findViewById(R.id.event_favorite_indicator).getVisibility() == View.VISIBLE);
+        settle("the favourite", () -> lecture.findViewById(R.id.event_favorite_indicator).getVisibility() == View.VISIBLE);
         assertEquals("{\"ids\":[104]}", server.received("POST", "/api/v2/favorites").get(1).body);
         assertNotNull(app().myRepo().getBy(Favorite.class, "lectureId", 104L));
         lecture.performLongClick();
-        await("the removal", () -> lecture.findViewById(R.id.event_favorite_indicator).getVisibility() == View.GONE);
+        settle("the removal", () -> lecture.findViewById(R.id.event_favorite_indicator).getVisibility() == View.GONE);
         assertEquals("ids%5B%5D=104", server.received("DELETE", "/api/v2/favorites").get(1).query);
         assertNull(app().myRepo().getBy(Favorite.class, "lectureId", 104L));
 

@@ -26,7 +26,7 @@ public class SingleProgramFragmentTest extends ProgrammeTest {
         server.store().event(217).addProperty("hall_count", 1);
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("OPEN_ON_DAY", true)).get();
         ActivityMainBinding b = binding(main);
-        await("the sync", () -> b.bottomNavigation.getItemsCount() > 0);
+        settle("the sync", () -> b.bottomNavigation.getItemsCount() > 0);
         assertEquals("Program", b.bottomNavigation.getItem(0).getTitle(main));
         assertEquals(4, b.bottomNavigation.getItemsCount());
         RecyclerView list = null;
@@ -38,11 +38,11 @@ public class SingleProgramFragmentTest extends ProgrammeTest {
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals(3, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(String.join("\n", Arrays.asList("10:30 AM", "Product discovery workshop", "Bob Smith", "1 h 30 min",
-                "12:00 PM", "Lunch", "1 h", "01:00 PM", "Measuring attendee engagement", "Carla Ruiz", "1 h", "")), text(list));
+                "12:00 PM", "Lunch", "1 h", "01:00 PM", "Measuring attendee engagement", "Carla Ruiz", "1 h", "")), visibleText(list));
 
         View lecture = list.findViewHolderForAdapterPosition(5).itemView;
         lecture.findViewById(R.id.item_click_receiver).performLongClick();
-        await("the favourite", () -> lecture.findViewById(R.id.event_favorite_indicator).getVisibility() == View.VISIBLE);
+        settle("the favourite", () -> lecture.findViewById(R.id.event_favorite_indicator).getVisibility() == View.VISIBLE);
         assertEquals("{\"ids\":[104]}", server.received("POST", "/api/v2/favorites").get(1).body);
 
         lecture.findViewById(R.id.item_click_receiver).performClick();

@@ -11,17 +11,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.app.AppCompatActivity;
 
+import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.EventeeApp;
 import com.ralneno.eventee.data.model.Feed;
 import com.ralneno.eventee.databinding.FragmentFeedBinding;
 import com.ralneno.eventee.databinding.ItemFeedRegularBinding;
-import com.ralneno.eventee.ui.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** The news feed tab: its first page, ranking (also offline), opening a post, refresh. */
-public class FeedFragmentTest extends ScreenTest {
+public class FeedFragmentTest extends AppTestSupport {
 
     private FragmentFeedBinding binding;
 
@@ -41,7 +41,7 @@ public class FeedFragmentTest extends ScreenTest {
 
     @Test
     public void pageRankOpenAndRefresh() {
-        logIn(21);
+        storeToken(21);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FeedFragment feed = new FeedFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
