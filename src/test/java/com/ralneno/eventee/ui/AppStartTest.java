@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.ralneno.eventee.AppTestSupport;
 import com.ralneno.eventee.databinding.ActivityLoginNewBinding;
@@ -33,8 +31,7 @@ public class AppStartTest extends AppTestSupport {
         print(login, text);
         assertTrue(text.contains("Log in"));
 
-        ActivityLoginNewBinding form = DataBindingUtil.findBinding(
-                ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        ActivityLoginNewBinding form = binding(login);
         form.emailEt.setText("demo@example.com");
         form.passEt.setText("secret123");
         form.loginBtn.performClick();

@@ -45,7 +45,7 @@ public class FeedFragmentTest extends AppTestSupport {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FeedFragment feed = new FeedFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-        binding = DataBindingUtil.getBinding(feed.getView());
+        binding = binding(feed);
         waitUntil("the first page", () -> visibleText(binding.recyclerView).contains("Room change"));
         assertEquals("offset=0&count=10", server.received("GET", "/v1/test/217").get(0).query);
         String shown = visibleText(binding.recyclerView);
