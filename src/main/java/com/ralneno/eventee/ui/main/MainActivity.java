@@ -237,12 +237,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMvvm.Vie
                     .setMessage(R.string.location_permission_rationale)
                     .setNeutralButton(getString(R.string.global_ok), (d, b) -> {
 
-                        // Both branches use BEACON_PERMISSION_REQUEST, so onRequestPermissionsResult
-                        // hands every answer to the view model.
-                        if (preGranted.contains(android.Manifest.permission.ACCESS_FINE_LOCATION))
-                            ActivityCompat.requestPermissions(this, preGranted.toArray(new String[0]), BEACON_PERMISSION_REQUEST);
-                        else
-                            ActivityCompat.requestPermissions(this, preGranted.toArray(new String[0]), BEACON_PERMISSION_REQUEST);
+                        // BEACON_PERMISSION_REQUEST whether or not fine location is among them, so
+                        // onRequestPermissionsResult hands every answer to the view model.
+                        ActivityCompat.requestPermissions(this, preGranted.toArray(new String[0]), BEACON_PERMISSION_REQUEST);
 
                         d.dismiss();
                     })
