@@ -8,20 +8,13 @@ import com.facebook.imagepipeline.request.ImageRequest;
 public abstract class AbstractDraweeController implements DraweeController {
 
     private final ImageRequest imageRequest;
-    private final boolean autoPlayAnimations;
 
-    protected AbstractDraweeController(ImageRequest imageRequest, boolean autoPlayAnimations) {
+    protected AbstractDraweeController(ImageRequest imageRequest) {
         this.imageRequest = imageRequest;
-        this.autoPlayAnimations = autoPlayAnimations;
     }
 
     /** The request to load; null shows the placeholder. */
     public ImageRequest getImageRequest() {
         return imageRequest;
-    }
-
-    /** Kept as set; the stand-in decodes the first frame of an animated image only. */
-    public boolean isAutoPlayAnimations() {
-        return autoPlayAnimations;
     }
 }

@@ -7,7 +7,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 
 public class PipelineDraweeController extends AbstractDraweeController {
 
-    PipelineDraweeController(ImageRequest imageRequest, boolean autoPlayAnimations) {
-        super(imageRequest, autoPlayAnimations);
+    PipelineDraweeController(ImageRequest imageRequest) {
+        super(imageRequest);
     }
 }

@@ -12,7 +12,6 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 public class PipelineDraweeControllerBuilder {
 
     private ImageRequest imageRequest;
-    private boolean autoPlayAnimations;
 
     PipelineDraweeControllerBuilder() {
     }
@@ -28,8 +27,8 @@ public class PipelineDraweeControllerBuilder {
         return this;
     }
 
+    /** The stand-in decodes the first frame of an animated image only, so there is nothing to play. */
     public PipelineDraweeControllerBuilder setAutoPlayAnimations(boolean autoPlayAnimations) {
-        this.autoPlayAnimations = autoPlayAnimations;
         return this;
     }
 
@@ -39,6 +38,6 @@ public class PipelineDraweeControllerBuilder {
     }
 
     public AbstractDraweeController build() {
-        return new PipelineDraweeController(imageRequest, autoPlayAnimations);
+        return new PipelineDraweeController(imageRequest);
     }
 }
