@@ -49,9 +49,11 @@ public final class ApiClientFactory {
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(new Executor() {
+                        private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
                         @Override
                         public void execute(Runnable command) {
-                            new Handler(Looper.getMainLooper()).post(command);
+                            mainHandler.post(command);
                         }
                     })
                     .build();
