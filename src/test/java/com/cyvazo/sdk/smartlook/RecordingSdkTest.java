@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.Button;
 
+import com.cyvazo.sdk.smartlook.c.c;
 import com.cyvazo.sdk.smartlook.core.AnalyticsManager;
 import com.cyvazo.sdk.smartlook.core.model.AnalyticsTracker;
 import com.cyvazo.sdk.smartlook.core.session.TouchWindowCallback;
@@ -84,8 +85,8 @@ public class RecordingSdkTest {
     @Test
     public void identifySendsTheUserOnce() throws Exception {
         start("key-identify");
-        SdkPreferences.setCustomUserId("user-7");
-        SdkPreferences.setCustomUserProps("{\"plan\":\"pro\"}");
+        c.l("user-7");
+        c.m("{\"plan\":\"pro\"}");
 
         RecordingUploader.identify();
         await(SdkPreferences::isIdentifyDone);

@@ -24,22 +24,8 @@ public final class SdkPreferences {
         return c.t();
     }
 
-    /**
-     * A new user id must be identified again, so the identify flag is cleared when the id changes.
-     */
-    public static void setCustomUserId(String userId) {
-        if (!userId.equals(c.t())) {
-            c.e(false);
-        }
-        c.l(userId);
-    }
-
     public static String getCustomUserProps() {
         return c.u();
-    }
-
-    public static void setCustomUserProps(String props) {
-        c.m(props);
     }
 
     public static boolean isIdentifyDone() {
