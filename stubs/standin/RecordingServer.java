@@ -137,20 +137,20 @@ public class RecordingServer implements HttpHandler {
 
     private void check(HttpExchange ex) throws IOException {
         JsonObject body = StandInServer.bodyJson(ex).getAsJsonObject();
-        String key = text(body, "key");
+        String key = Store.string(body, "key");
         if (key == null || key.isEmpty() || key.equals("NOT_DEFINED")) {
             reply(ex, 401, "no SDK key");
             return;
         }
         Project project = projects.computeIfAbsent(key, Project::new);
-        String vid = text(body, "vid");
+        String vid = Store.string(body, "vid");
         Visitor visitor = vid == null ? null : project.visitors.get(vid);
         if (visitor == null) {
             visitor = new Visitor();
             project.visitors.put(visitor.vid, visitor);
         }
-        if (text(body, "uid") != null) visitor.uid = text(body, "uid");
-        if (text(body, "user_props") != null) visitor.props = text(body, "user_props");
+        if (Store.string(body, "uid") != null) visitor.uid = Store.string(body, "uid");
+        if (Store.string(body, "user_props") != null) visitor.props = Store.string(body, "user_props");
         if (body.has("device_props")) visitor.deviceProps = body.getAsJsonObject("device_props");
 
         JsonObject recording = new JsonObject();
@@ -183,12 +183,12 @@ public class RecordingServer implements HttpHandler {
         Project project = projects.get(StandInServer.param(ex, "sid"));
         if (!"find".equals(StandInServer.param(ex, "lookup"))) {
             reply(ex, 400, "unknown lookup");
-        } else if (project == null || !project.pid.equals(text(body, "pid"))) {
+        } else if (project == null || !project.pid.equals(Store.string(body, "pid"))) {
             reply(ex, 404, "unknown project");
-        } else if (!project.visitors.containsKey(text(body, "vid"))) {
+        } else if (!project.visitors.containsKey(Store.string(body, "vid"))) {
             reply(ex, 404, "unknown visitor");
         } else {
-            Recording recording = new Recording(project.pid, text(body, "vid"), body);
+            Recording recording = new Recording(project.pid, Store.string(body, "vid"), body);
             recordings.put(recording.rid, recording);
             JsonObject out = ok();
             out.addProperty("sid", recording.sid);
@@ -200,13 +200,13 @@ public class RecordingServer implements HttpHandler {
 
     private void identify(HttpExchange ex) throws IOException {
         JsonObject body = StandInServer.bodyJson(ex).getAsJsonObject();
-        Visitor visitor = visitor(text(body, "vid"));
-        if (visitor == null || text(body, "uid") == null) {
+        Visitor visitor = visitor(Store.string(body, "vid"));
+        if (visitor == null || Store.string(body, "uid") == null) {
             reply(ex, 404, "unknown visitor");
             return;
         }
-        visitor.uid = text(body, "uid");
-        visitor.props = text(body, "props");
+        visitor.uid = Store.string(body, "uid");
+        visitor.props = Store.string(body, "props");
         visitor.identified++;
         StandInServer.send(ex, 200, ok().toString());
     }
@@ -308,11 +308,6 @@ public class RecordingServer implements HttpHandler {
             return i;
         }
         return -1;
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     private static JsonObject ok() {
