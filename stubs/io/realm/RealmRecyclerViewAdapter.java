@@ -10,7 +10,9 @@ import java.util.List;
 /**
  * With autoUpdate, while attached to a RecyclerView it listens to its RealmResults and calls
  * notifyDataSetChanged() after each change; without updateOnModification only a change of which
- * objects it holds, not an edit of one, redraws.
+ * objects it holds, not an edit of one, redraws. While it listens it shows the rows as of the last
+ * change it was told of, as Realm's looper thread sees another thread's commit only with its
+ * notification, so a layout pass in between never meets a count the RecyclerView wasn't told of.
  */
 public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends RecyclerView.ViewHolder>
         extends RecyclerView.Adapter<S> {
@@ -46,21 +48,19 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends R
         if (autoUpdate && isDataValid() && adapterData instanceof RealmResults) {
             ((RealmResults<T>) adapterData).removeChangeListener(listener);
         }
+        shown = null;
     }
 
     private void changed(RealmResults<T> results) {
-        if (!updateOnModification) {
-            List<T> now = new ArrayList<>(results);
-            boolean sameObjects = shown != null && now.size() == shown.size();
-            for (int i = 0; sameObjects && i < now.size(); i++) {
-                sameObjects = now.get(i) == shown.get(i);
-            }
-            shown = now;
-            if (sameObjects) {
-                return;
-            }
+        List<T> now = new ArrayList<>(results);
+        boolean sameObjects = shown != null && now.size() == shown.size();
+        for (int i = 0; sameObjects && i < now.size(); i++) {
+            sameObjects = now.get(i) == shown.get(i);
         }
-        notifyDataSetChanged();
+        shown = now;
+        if (updateOnModification || !sameObjects) {
+            notifyDataSetChanged();
+        }
     }
 
     /**
@@ -68,11 +68,11 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends R
      */
     @Override
     public int getItemCount() {
-        return isDataValid() ? adapterData.size() : 0;
+        return !isDataValid() ? 0 : shown != null ? shown.size() : adapterData.size();
     }
 
     public T getItem(int index) {
-        return isDataValid() ? adapterData.get(index) : null;
+        return !isDataValid() ? null : shown != null ? shown.get(index) : adapterData.get(index);
     }
 
     private boolean isDataValid() {
