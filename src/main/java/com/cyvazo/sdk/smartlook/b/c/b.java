@@ -34,7 +34,7 @@ public interface b {
     @POST
     Call<com.cyvazo.sdk.smartlook.b.b.b> a(@Body ArrayList<com.cyvazo.sdk.smartlook.a.b.a.b> events, @Url String url, @Query("rid") String rid, @Query("sid") String sid, @Query("vid") String vid, @Query("pid") String lookup, @Query("group") String group);
 
-    @POST("rec/screenshot")
+    @POST
     Call<Void> a(@Body com.cyvazo.sdk.smartlook.b.b.a eventsModel, @Url String url);
 
     @POST("rec/identify/")
