@@ -28,7 +28,7 @@ public final class d {
             c.i(response.getRecording().getScreenshotsHost());
 
             String json = new Gson().toJson(response.getRecording().getScreenshotsNames());
-            if (!TextUtils.isEmpty(json)) {
+            if (response.getRecording().getScreenshotsNames() != null && !TextUtils.isEmpty(json)) {
                 c.n(json);
             }
         }
