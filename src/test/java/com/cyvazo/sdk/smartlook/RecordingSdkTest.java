@@ -186,6 +186,17 @@ public class RecordingSdkTest {
     }
 
     @Test
+    public void anUncaughtExceptionWithNoEarlierHandlerIsStillRecorded() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        start("key-crash");
+
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+
+        String stored = new Gson().toJson(FileUtils.readEvents(AnalyticsManager.getStorageKey(), "/analytics/0/"));
+        assertTrue(stored, stored.contains("IllegalStateException: boom"));
+    }
+
+    @Test
     public void stoppingSendsAndClosesTrackingAndAResumeStartsANewSession() throws Exception {
         start("key-stop");
         String first = AnalyticsManager.getStorageKey();

@@ -56,6 +56,8 @@ public final class UncaughtHandler implements Thread.UncaughtExceptionHandler {
             SdkActivator.activate(true);
         }
 
-        defaultHandler.uncaughtException(thread, exc);
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, exc);
+        }
     }
 }
