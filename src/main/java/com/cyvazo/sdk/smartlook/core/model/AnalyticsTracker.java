@@ -40,6 +40,7 @@ public final class AnalyticsTracker {
     private static JSONObject userJson;
 
     private static ArrayList<Event> pending = new ArrayList<>();
+    private static final Object pendingLock = new Object();
     /**
      * Maps event name to start millis. Entries are never removed here, so later events with the
      * same name reuse the first start.
@@ -90,7 +91,9 @@ public final class AnalyticsTracker {
         Event publicEvent = (millis == null)
                 ? new Event(event, combined)
                 : new Event(event, combined, millis);
-        pending.add(publicEvent);
+        synchronized (pendingLock) {
+            pending.add(publicEvent);
+        }
 
         // The timer starts on the first tracked event. The size check adds an immediate flush for
         // bursts.
@@ -163,7 +166,9 @@ public final class AnalyticsTracker {
         if (!AnalyticsManager.isEventTrackingEnabled() || writeClosed) return;
 
         JSONObject cleanJson = (json != null) ? stripNestedValues(json) : json;
-        pending.add(new CrashEvent(event, cleanJson));
+        synchronized (pendingLock) {
+            pending.add(new CrashEvent(event, cleanJson));
+        }
     }
 
     public static void trackError(String name, String error) {
@@ -179,14 +184,18 @@ public final class AnalyticsTracker {
         }
 
         JSONObject cleanJson = (json != null) ? stripNestedValues(json) : json;
-        pending.add(new InternalEvent(name, cleanJson));
+        synchronized (pendingLock) {
+            pending.add(new InternalEvent(name, cleanJson));
+        }
     }
 
     public static void trackCustomEvent(String event, JSONObject json) {
         if (!AnalyticsManager.isEventTrackingEnabled() || writeClosed) return;
 
         JSONObject cleanJson = (json != null) ? stripNestedValues(json) : json;
-        pending.add(new ClickEvent(event, cleanJson));
+        synchronized (pendingLock) {
+            pending.add(new ClickEvent(event, cleanJson));
+        }
     }
 
     /**
@@ -196,7 +205,7 @@ public final class AnalyticsTracker {
     public static ArrayList<Event> takeEvents(String sid, int sessionNo) {
         String extraStorageDir = "/session/analytics/" + sessionNo + "/";
 
-        synchronized (pending) {
+        synchronized (pendingLock) {
             ArrayList<Event> onceMore = new ArrayList<>(pending);
             pending = new ArrayList<>();
 
@@ -214,7 +223,7 @@ public final class AnalyticsTracker {
         if (pending.size() == 0) return;
 
         ArrayList<Event> onceMore;
-        synchronized (pending) {
+        synchronized (pendingLock) {
             onceMore = new ArrayList<>(pending);
             pending = new ArrayList<>();
         }
@@ -251,7 +260,7 @@ public final class AnalyticsTracker {
         }
 
         ArrayList<Event> onceMore;
-        synchronized (pending) {
+        synchronized (pendingLock) {
             onceMore = new ArrayList<Event>(pending);
             pending = new ArrayList<Event>();
         }
@@ -331,10 +340,11 @@ public final class AnalyticsTracker {
     }
 
     /**
-     * The file index is the number of entries already in the folder. With 3 files present, the
-     * next is "3_analytics_data", so earlier batches are never overwritten.
+     * The file index starts at the number of entries already in the folder and skips names that
+     * already exist. With 3 files present, the next is "3_analytics_data" unless that name is
+     * taken, so earlier batches are never overwritten.
      */
-    private static String saveEvents(@NonNull String dir, ArrayList<Event> events) {
+    private static synchronized String saveEvents(@NonNull String dir, ArrayList<Event> events) {
         String extraStorageDir = dir + AnalyticsManager.getSessionCount() + "/";
         File saveFile = new File(FileUtils.buildPath(extraStorageDir, AnalyticsManager.getStorageKey()));
 
@@ -343,6 +353,10 @@ public final class AnalyticsTracker {
         int eventOrder = (files == null) ? 0 : files.length;
 
         String writtenFile = FileUtils.buildPath(extraStorageDir, AnalyticsManager.getStorageKey()) + String.valueOf(eventOrder) + "_analytics_data";
+        while (new File(writtenFile).exists()) {
+            eventOrder++;
+            writtenFile = FileUtils.buildPath(extraStorageDir, AnalyticsManager.getStorageKey()) + String.valueOf(eventOrder) + "_analytics_data";
+        }
         FileUtils.writeText(new Gson().toJson(events), writtenFile);
 
         return writtenFile;
