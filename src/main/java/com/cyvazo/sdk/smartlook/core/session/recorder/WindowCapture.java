@@ -161,7 +161,9 @@ public final class WindowCapture {
             final Rect textureViewRect = new Rect();
             textureView.getGlobalVisibleRect(textureViewRect);
 
-            c.drawBitmap(tv, textureViewRect.left, textureViewRect.top, null);
+            if (tv != null) {
+                c.drawBitmap(tv, textureViewRect.left, textureViewRect.top, null);
+            }
 
             // Fills clipRects with the parts of the texture covered by views that win the hit
             // test.
@@ -330,6 +332,7 @@ public final class WindowCapture {
 
                     maxTargetDepth = depth;
                     targetView = child;
+                    targetHasListener = child.hasOnClickListeners();
                 }
             }
         }
