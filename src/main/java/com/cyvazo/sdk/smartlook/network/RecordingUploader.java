@@ -88,6 +88,12 @@ public final class RecordingUploader {
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> data) {
+                        if (!data.isSuccessful()) {
+                            if (createSession) {
+                                RecordingManager.handleFailure();
+                            }
+                            return;
+                        }
                         FileUtils.deletePath(imagesFilesPath); // delete recording
                         FileUtils.deletePath(sessionJsonFolder); // delete sessionJson folder
 
