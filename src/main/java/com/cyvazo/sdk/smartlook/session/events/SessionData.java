@@ -72,8 +72,8 @@ public class SessionData {
             selectorEvent.t -= videoStartTs;
             selectorEvent.view_frame.h *= ratioY;
             selectorEvent.view_frame.w *= ratioX;
-            selectorEvent.view_frame.x *= ratioY;
-            selectorEvent.view_frame.y *= ratioX;
+            selectorEvent.view_frame.x *= ratioX;
+            selectorEvent.view_frame.y *= ratioY;
             StringBuilder stringBuilder6 = new StringBuilder(" : correctTime : ScreenLifecycleHandler.W : " + ActivityMonitor.screenWidth);
             StringBuilder stringBuilder7 = new StringBuilder(" : correctTime : ScreenLifecycleHandler.H : " + ActivityMonitor.screenHeight);
 
@@ -83,8 +83,8 @@ public class SessionData {
         for (TouchEvent touchEvent : touches){
             touchEvent.t -= videoStartTs;
             // Compound assignment casts back to int and truncates: 101 * 0.5 becomes 50.
-            touchEvent.x *= ratioY;
-            touchEvent.y *= ratioX;
+            touchEvent.x *= ratioX;
+            touchEvent.y *= ratioY;
         }
 
         for (OrientationEvent orientationEvent : orientation_events){
