@@ -134,6 +134,9 @@ public final class VideoEncoder extends EncodeTask {
             codecName = null;
         }
 
+        MediaMuxer muxer = null;
+        MediaCodec codec = null;
+        Surface surface = null;
         try {
             if (codecName == null) {
                 // help, we don't have an encoder
@@ -142,8 +145,8 @@ public final class VideoEncoder extends EncodeTask {
             }
 
             MediaFormat format = MediaFormat.createVideoFormat(this.mimeType, videoWidth, videoHeight);
-            MediaMuxer muxer = new MediaMuxer(videoPath, 0);
-            MediaCodec codec = MediaCodec.createByCodecName(codecName);
+            muxer = new MediaMuxer(videoPath, 0);
+            codec = MediaCodec.createByCodecName(codecName);
             int encodingBitrate = 9000;
             int fps = 2;
             // frames are drawn onto the codec's input surface
@@ -157,7 +160,7 @@ public final class VideoEncoder extends EncodeTask {
             format.setInteger("i-frame-interval", 10);
             // The input surface must be created after configure and before start.
             codec.configure(format, (Surface) null, null, 1);
-            Surface surface = codec.createInputSurface();
+            surface = codec.createInputSurface();
             codec.start();
             ByteBuffer[] outputBuffers = codec.getOutputBuffers();
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
@@ -266,6 +269,15 @@ public final class VideoEncoder extends EncodeTask {
             // Any exception, including those from fail() or an empty frames list, ends up reported
             // as a failure.
             new StringBuilder("Encoding exception: ").append(exception.toString());
+            if (codec != null) {
+                codec.release();
+            }
+            if (muxer != null) {
+                muxer.release();
+            }
+            if (surface != null) {
+                surface.release();
+            }
 
             this.listener.onEncodeFailure(this.sessionId, this.keepFiles, this.sessionIndex);
         }
