@@ -128,6 +128,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatMvvm.Vie
                 onBackPressed();
                 break;
             case R.id.action_profile:
+                if (viewModel.getUser() == null) break;
                 Intent intent = new Intent(ChatActivity.this, PersonActivity.class);
                 intent.putExtra("user_id", viewModel.getUser().getId());
                 intent.putExtra("mode", PersonMode.USERINFO.getValue());

@@ -1,6 +1,7 @@
 package com.ralneno.eventee.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +82,11 @@ public class ChatTest extends AppTestSupport {
         assertTrue(shown, shown.contains("Eva Black"));
         assertTrue(shown, shown.contains("Looking for partners in marketing."));
         assertTrue(shown, shown.contains("Northwind"));
+
+        // a partner who isn't stored has no page to open
+        ChatActivity unknown = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("user_id", 999L)).setup().get();
+        shadowOf(unknown).clickMenuItem(R.id.action_profile);
+        assertNull(shadowOf(unknown).getNextStartedActivity());
     }
 }
