@@ -123,8 +123,8 @@ public class EventSelectViewModel extends BaseViewModel<EventSelectMvvm.View> im
                 sessionUtil.setNetworking(response.getNetworking());
 
                 FirebaseMessaging.getInstance().subscribeToTopic("event_" + eventInfo.getId());
-                return api.getEventInfo(sessionUtil.getEventId()).observeOn(Schedulers.io())
-                        .subscribeOn(AndroidSchedulers.mainThread());
+                return api.getEventInfo(sessionUtil.getEventId()).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }).subscribe(event -> {
                 event.parseHashtags();
                 event.parseDatesIntoTimezone();
@@ -132,7 +132,7 @@ public class EventSelectViewModel extends BaseViewModel<EventSelectMvvm.View> im
                 Logcat.d("create or update "+event.getName());
 
                 Intent intent = new Intent(getContext(), MainActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.setAction("OPEN_ON_DAY");
                 navigator.get().startActivity(intent);
                 navigator.get().finishActivity();
@@ -148,13 +148,12 @@ public class EventSelectViewModel extends BaseViewModel<EventSelectMvvm.View> im
 
     @Override
     public void joinEventByCode(String code) {
-        // The event is stored and chosen in the session before the join request is sent. If the
-        // join fails, it stays stored and selected.
+        // The event is stored before the join request is sent and chosen in the session once the
+        // join succeeds. If the join fails, it stays stored but is not selected.
         subscribe(api.getEventByCode(code).flatMap(event -> {
             event.parseHashtags();
             event.parseDatesIntoTimezone();
             repo.createOrUpdate(event);
-            sessionUtil.chooseEvent(event.getId());
             FirebaseMessaging.getInstance().subscribeToTopic("event_" + event.getId());
 
             JoinBody body = new JoinBody(DeviceUtils.getDeviceName(),
@@ -163,13 +162,14 @@ public class EventSelectViewModel extends BaseViewModel<EventSelectMvvm.View> im
                     FirebaseInstanceId.getInstance().getToken());
 
             return api.joinEvent(event.getId(),
-                    body).observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread());
+                    body).doOnNext(response -> sessionUtil.chooseEvent(event.getId()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }).subscribe(response -> {
                     sessionUtil.setRole(response.getRole());
                     sessionUtil.setNetworking(response.getNetworking());
                     Intent intent = new Intent(getContext(), MainActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.setAction("OPEN_ON_DAY");
                     navigator.get().startActivity(intent);
                     navigator.get().finishActivity();
