@@ -244,8 +244,8 @@ public class LectureActivity
         //reviews
         Logcat.d("lines count " + binding.title.getLineCount());
 
-        // Reviews reload on every resume, and each result replaces the adapter. On error,
-        // showContent is never called from here.
+        // Reviews reload on every resume, and each result replaces the adapter. On error, a
+        // message is shown and the content is revealed.
         subscribe(viewModel.getReviews().subscribe(reviews -> {
 
             setupReviewRecyclerView(reviews);
@@ -272,6 +272,9 @@ public class LectureActivity
 
         }, t -> {
             t.printStackTrace();
+            showMessage(ResourceUtil.getString(R.string.global_error_unknown));
+            showContent(onReturn);
+            onReturn = true;
         }));
     }
 
