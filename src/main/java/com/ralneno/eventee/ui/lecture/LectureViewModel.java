@@ -482,15 +482,29 @@ public class LectureViewModel
 
             hasUserReview = true;
 
+            List<Review> finalList = new ArrayList<>();
+            for (Review currentReview: reviews
+                    ) {
+                if (!TextUtils.isEmpty(currentReview.getComment())) {
+                    finalList.add(currentReview);
+                }
+            }
+
+            reviews = finalList;
+
             updateCounts();
 
             getView().updateTotalRating();
             getView().updateUserReview(reviews);
             handler.postDelayed(() -> {
-                getView().getRatingBtn().doneLoadingAnimation(ResourceUtil.getColor(R.color.colorAccent), DrawUtils.drawableToBitmap(ResourceUtil.getDrawable(R.drawable.ic_check)));
+                if (getView() != null) {
+                    getView().getRatingBtn().doneLoadingAnimation(ResourceUtil.getColor(R.color.colorAccent), DrawUtils.drawableToBitmap(ResourceUtil.getDrawable(R.drawable.ic_check)));
+                }
             }, 500);
             handler.postDelayed(() -> {
-                getView().getRatingBtn().revertAnimation();
+                if (getView() != null) {
+                    getView().getRatingBtn().revertAnimation();
+                }
             } , 1250);
         }
 
