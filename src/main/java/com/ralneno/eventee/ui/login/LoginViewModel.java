@@ -321,7 +321,7 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
             return;
 
         DeviceUtils.hideKeyboard((Activity) getContext());
-        api.resetPassword(new ResetPasswordBody(forgotEmail))
+        subscribe(api.resetPassword(new ResetPasswordBody(forgotEmail))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -330,7 +330,7 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
                             e.printStackTrace();
                             getView().showMessage(ResourceUtil.getString(R.string.reset_error_title));
                         }
-                );
+                ));
     }
 
     private Observable afterLoginProcess() {
@@ -347,8 +347,8 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
                             FirebaseMessaging.getInstance().subscribeToTopic("event_" + sessionUtil.getEventId());
                             return Observable.just(1);
                         })
-                        .observeOn(Schedulers.io())
-                        .subscribeOn(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             } else {
                 return Observable.just(1);
             }
