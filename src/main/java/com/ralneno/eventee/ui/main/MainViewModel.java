@@ -229,9 +229,10 @@ public class MainViewModel extends BaseViewModel<MainMvvm.View> implements MainM
         }
         DateTime eventStart = eventInfo.getStart();
         int year = eventStart.getYear();
-        // Example: a start on day 100 with offset 2 gives day 102 of the start's year.
-        int dayOfYear = eventStart.getDayOfYear() + getCurrentDay();
-        DateTime selectedDate = new DateTime().withYear(year).withDayOfYear(dayOfYear);
+        // Example: a start on day 100 with offset 2 gives day 102; later days roll into the next
+        // year.
+        int dayOfYear = eventStart.getDayOfYear();
+        DateTime selectedDate = new DateTime().withYear(year).withDayOfYear(dayOfYear).plusDays(getCurrentDay());
         DateTime today = DateTime.now().withZone(DateTimeZone.forID(repo.getEventInfo().getTimezone())).withTimeAtStartOfDay();
         // Year is compared as well, so the same day of another year does not match.
         if (selectedDate.getDayOfYear() == today.getDayOfYear() && selectedDate.getYear() == today.getYear()) {
@@ -265,9 +266,9 @@ public class MainViewModel extends BaseViewModel<MainMvvm.View> implements MainM
         if (eventInfo == null) {
             return 0;
         }
-        // daysBetween counts whole days, and the +1 includes both ends. A start and end on the
-        // same day gives 1.
-        return Days.daysBetween(eventInfo.getStart(), eventInfo.getEnd()).getDays() + 1;
+        // daysBetween counts whole days between the starts of both days, and the +1 includes both
+        // ends. A start and end on the same day gives 1.
+        return Days.daysBetween(eventInfo.getStart().withTimeAtStartOfDay(), eventInfo.getEnd().withTimeAtStartOfDay()).getDays() + 1;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ralneno.eventee.R;
 import com.ralneno.eventee.databinding.ActivityMainBinding;
 import com.ralneno.eventee.ui.ProgrammeTest;
@@ -80,6 +81,17 @@ public class MainActivityTest extends ProgrammeTest {
         Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("is_logout", false));
+    }
+
+    @Test
+    public void anEventEndingEarlierInTheDayThanItBeganKeepsItsLastDay() {
+        JsonObject event = server.store().event(217);
+        event.addProperty("end", event.get("end").getAsString().substring(0, 11) + "07:00:00");
+        ActivityController<MainActivity> controller = start(MainActivity.class, intent(MainActivity.class));
+        ActivityMainBinding b = binding(controller.get());
+        settle("the sync", () -> b.bottomNavigation.getItemsCount() > 0);
+        assertEquals(2, received("GET", "/api/v1/event/217/all"));
+        assertEquals(2, b.circle.getChildCount());
     }
 
     private static List<String> tabs(ActivityMainBinding b) {
