@@ -162,8 +162,11 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
                 binding.photo.setColorFilter(ResourceUtil.getColor(R.color.mainColorLighter), PorterDuff.Mode.SRC_ATOP);
                 // An anonymous user may still have a profile; its name is shown above the login
                 // prompt.
+                binding.photo.setImageURI((Uri) null);
                 if (profile != null) {
                     binding.menuMeText.setText(profile.getName());
+                } else {
+                    binding.menuMeText.setText("");
                 }
                 binding.menuMeSubtext.setVisibility(View.GONE);
                 binding.login.setVisibility(View.VISIBLE);
@@ -215,6 +218,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
             if (item.listener != null) {
                 binding.getRoot().setOnClickListener(view -> item.listener.onItemClicked(item));
             } else {
+                binding.getRoot().setOnClickListener(null);
                 binding.getRoot().setVisibility(View.VISIBLE);
             }
         }
