@@ -75,6 +75,8 @@ public class CardAdapter extends ArrayAdapter<UserInfo> {
 
         if(!TextUtils.isEmpty(item.getPhoto()))
             holder.binding.image.setImageURI(Uri.parse(item.getPhoto()));
+        else
+            holder.binding.image.setImageURI((Uri) null);
 
         // A null or empty field falls back to fixed placeholder text.
         holder.binding.name.setText(TextUtils.isEmpty(item.getName()) ? "No name" : item.getName());
