@@ -217,7 +217,7 @@ public class NetworkingFragment extends UpdateableFragment<FragmentNetworkingBin
                 if(binding != null)
                     Snackbar.make(binding.getRoot(), ResourceUtil.getString(R.string.network_message_no_match), Snackbar.LENGTH_LONG).show();
 
-            } else {
+            } else if(binding != null) {
                 cardsShowing = true;
 
                 cardAdapter = new CardAdapter(getContext(), new CardAdapter.CardListener() {
