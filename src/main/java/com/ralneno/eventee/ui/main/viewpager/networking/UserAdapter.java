@@ -73,11 +73,14 @@ public class UserAdapter extends RealmRecyclerViewAdapter<UserInfo, UserAdapter.
 
         if (!TextUtils.isEmpty(user.getPhoto())) {
             holder.binding.image.setImageURI(Uri.parse(user.getPhoto()));
+        } else {
+            holder.binding.image.setImageURI((Uri) null);
         }
 
         // The last-message line is shown only for a non-null message with non-empty text.
         // Otherwise it is hidden.
         if (user.getLast_message() != null) {
+            holder.binding.lastMessageTime.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(user.getLast_message().getMessage())) {
 
                 holder.binding.lastMessage.setVisibility(View.VISIBLE);
