@@ -53,7 +53,7 @@ public class FeedFragment extends UpdateableFragment<FragmentFeedBinding, FeedMv
             }
         });
         binding.emptyImg.setColorFilter(ResourceUtil.getColor(R.color.colorPrimary), PorterDuff.Mode.OVERLAY);
-        if (adapter.getItemCount() > 1) {
+        if (adapter.getItemCount() > 1 || viewModel.isInitLoaded()) {
             showContent();
         } else {
             showLoading();
