@@ -54,6 +54,7 @@ public class InstagramViewModel extends BaseViewModel<InstagramMvvm.View> implem
      */
     private String maxId = "";
     private boolean moreFeeds = true;
+    private boolean refreshPending = false;
 
     @Inject
     InstagramViewModel(EventeeRepo repo, SessionUtil sessionUtil) {
@@ -208,6 +209,10 @@ public class InstagramViewModel extends BaseViewModel<InstagramMvvm.View> implem
                                     }
 
                                     isLoading = false;
+                                    if (refreshPending && getView() != null) {
+                                        refreshPending = false;
+                                        onRefresh();
+                                    }
 
                                 }, e -> {
 
@@ -222,6 +227,10 @@ public class InstagramViewModel extends BaseViewModel<InstagramMvvm.View> implem
                                     }
 
                                     isLoading = false;
+                                    if (refreshPending && getView() != null) {
+                                        refreshPending = false;
+                                        onRefresh();
+                                    }
 
                                 })
                 );
@@ -245,6 +254,12 @@ public class InstagramViewModel extends BaseViewModel<InstagramMvvm.View> implem
         getView().setLoadMore(false);
         getView().setMoreFeeds(true);
 
+        if (isLoading) {
+            refreshPending = true;
+            return;
+        }
+
+        moreFeeds = true;
         // Resetting the cursor makes the next load start from the first page and replace the
         // stored posts.
         maxId = "";
