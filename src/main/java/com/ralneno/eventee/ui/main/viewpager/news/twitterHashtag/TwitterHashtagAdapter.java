@@ -72,8 +72,9 @@ public class TwitterHashtagAdapter extends RealmRecyclerViewAdapter<TweetHashtag
                 NewsViewHolder holder = (NewsViewHolder) viewHolder;
                 ItemTwitterBinding view = holder.binding;
                 view.getRoot().setOnClickListener(view1 -> {
-                    if (tweetListener != null) {
-                        tweetListener.onTweetClicked(position);
+                    int clickedPosition = holder.getAdapterPosition();
+                    if (tweetListener != null && clickedPosition != RecyclerView.NO_POSITION) {
+                        tweetListener.onTweetClicked(clickedPosition);
                     }
                 });
                 view.icon.setImageURI(Uri.parse(news.getProfileImageUrl()));
@@ -140,13 +141,12 @@ public class TwitterHashtagAdapter extends RealmRecyclerViewAdapter<TweetHashtag
     }
 
     /**
-     * Only the false case rebinds the footer, the last position, so that it switches from the
-     * progress bar to the no-more-items text.
+     * Rebinds the footer, the last position, so that it switches between the progress bar and
+     * the no-more-items text.
      */
     public void setMoreFeeds(boolean b) {
         this.moreFeeds = b;
-        if (!b)
-            notifyItemChanged(getItemCount() - 1);
+        notifyItemChanged(getItemCount() - 1);
 
 
     }
