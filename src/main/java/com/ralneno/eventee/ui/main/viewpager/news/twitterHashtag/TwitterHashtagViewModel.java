@@ -39,6 +39,7 @@ public class TwitterHashtagViewModel extends BaseViewModel<TwitterHashtagMvvm.Vi
     private boolean hasMaxId = false;
     private long maxId = 0;
     private boolean moreFeeds = true;
+    private boolean refreshPending = false;
     private String hashtags = "";
 
     @Inject
@@ -154,6 +155,10 @@ public class TwitterHashtagViewModel extends BaseViewModel<TwitterHashtagMvvm.Vi
                     getView().showContent();
 
                 }
+                if (refreshPending) {
+                    refreshPending = false;
+                    onRefresh();
+                }
 
 
             }, e -> {
@@ -164,6 +169,10 @@ public class TwitterHashtagViewModel extends BaseViewModel<TwitterHashtagMvvm.Vi
                     getView().showContent();
                 }
                 isLoading = false;
+                if (refreshPending && getView() != null) {
+                    refreshPending = false;
+                    onRefresh();
+                }
             }));
         }
     }
@@ -172,6 +181,13 @@ public class TwitterHashtagViewModel extends BaseViewModel<TwitterHashtagMvvm.Vi
     public void onRefresh() {
         getView().setLoadMore(false);
         getView().setMoreFeeds(true);
+
+        if (isLoading) {
+            refreshPending = true;
+            return;
+        }
+
+        moreFeeds = true;
         // Resetting this makes the next load start from the newest tweets and replace the stored
         // ones.
         hasMaxId = false;
