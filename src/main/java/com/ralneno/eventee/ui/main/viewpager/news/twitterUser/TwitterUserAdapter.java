@@ -71,10 +71,11 @@ public class TwitterUserAdapter extends RealmRecyclerViewAdapter<TweetUser, Recy
                 ItemTwitterBinding binding = ((NewsViewHolder) holder).binding;
 
                 binding.getRoot().setOnClickListener(v -> {
-                    if (tweetListener != null) {
-                        // The position is captured at bind time, and the fragment turns it back
+                    int clickedPosition = holder.getAdapterPosition();
+                    if (tweetListener != null && clickedPosition != RecyclerView.NO_POSITION) {
+                        // The position is read at click time, and the fragment turns it back
                         // into an item with getItem.
-                        tweetListener.onTweetClicked(position);
+                        tweetListener.onTweetClicked(clickedPosition);
                     }
                 });
 
