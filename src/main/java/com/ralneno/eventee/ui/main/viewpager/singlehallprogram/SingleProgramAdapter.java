@@ -87,9 +87,18 @@ public class SingleProgramAdapter extends RecyclerView.Adapter<SingleProgramAdap
         }
 
         public void bindView(int position, Lecture lecture) {
-            // Returns before anything is set, so the row keeps the views and click listeners from
-            // its previous bind.
+            // Clears the texts, speakers and click listeners before returning, so the row shows
+            // and acts on nothing from its previous bind.
             if (!lecture.isValid()) {
+                binding.title.setText("");
+                binding.timeTop.setText("");
+                binding.duration.setText("");
+                binding.speakerContainer.removeAllViews();
+                binding.speakerContainer.setVisibility(View.GONE);
+                binding.speakerSeparatorTop.setVisibility(View.GONE);
+                binding.eventFavoriteIndicator.setVisibility(View.GONE);
+                binding.itemClickReceiver.setOnClickListener(null);
+                binding.itemClickReceiver.setOnLongClickListener(null);
                 return;
             }
             if (lecture.isBreak()) {
