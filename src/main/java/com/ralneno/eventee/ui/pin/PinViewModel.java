@@ -84,8 +84,8 @@ public class PinViewModel extends BaseViewModel<PinMvvm.View> implements PinMvvm
                     // The topic name is "event_" followed by the id, for example "event_42".
                     FirebaseMessaging.getInstance().subscribeToTopic("event_" + eventId);
                     return api.getEventInfo(sessionUtil.getEventId())
-                            .observeOn(Schedulers.io())
-                            .subscribeOn(AndroidSchedulers.mainThread());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
                 })
                 .subscribe(response -> {
                     response.parseHashtags();
