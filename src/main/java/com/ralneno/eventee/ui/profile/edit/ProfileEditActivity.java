@@ -212,8 +212,11 @@ public class ProfileEditActivity extends BaseActivity<ActivityProfileEditBinding
                         int column_index = cursor.getColumnIndex(projection[0]);
                         viewModel.setPhotoUri(Uri.parse("file://" + cursor.getString(column_index)));
                         cursor.close();
-                    } else
+                    } else {
+                        if (cursor != null)
+                            cursor.close();
                         Snackbar.make(binding.getRoot(), "Picture selection failed, please try again", Snackbar.LENGTH_SHORT).show();
+                    }
 
                 }
                 // The preview is decoded at 200x200 to keep memory low. The upload decodes the
