@@ -284,7 +284,9 @@ public class LiveQuestionsActivity extends BaseActivity<ActivityDiscussionBindin
             viewModel.connectSocket();
             lostConnection = false;
             Logcat.d("available");
-            Snackbar.make(binding.getRoot(), "I'm in", Snackbar.LENGTH_INDEFINITE).getView().setBackgroundColor(ResourceUtil.getColor(R.color.green));
+            Snackbar snackbar = Snackbar.make(binding.getRoot(), "I'm in", Snackbar.LENGTH_INDEFINITE);
+            snackbar.getView().setBackgroundColor(ResourceUtil.getColor(R.color.green));
+            snackbar.show();
         }
     }
 
@@ -292,7 +294,9 @@ public class LiveQuestionsActivity extends BaseActivity<ActivityDiscussionBindin
     public void networkUnavailable() {
         lostConnection = true;
         Logcat.d("unavailable");
-        Snackbar.make(binding.getRoot(), "I'm out", Snackbar.LENGTH_INDEFINITE).getView().setBackgroundColor(ResourceUtil.getColor(R.color.red));
+        Snackbar snackbar = Snackbar.make(binding.getRoot(), "I'm out", Snackbar.LENGTH_INDEFINITE);
+        snackbar.getView().setBackgroundColor(ResourceUtil.getColor(R.color.red));
+        snackbar.show();
     }
 
     @Override
