@@ -204,7 +204,7 @@ public class PersonViewModel extends BaseViewModel<PersonMvvm.View>
     if (hasEmail()) {
       Intent intent = new Intent(Intent.ACTION_SENDTO);
       intent.setData(Uri.parse("mailto:")); // only email apps should handle this
-      intent.putExtra(Intent.EXTRA_EMAIL, person.getEmail());
+      intent.putExtra(Intent.EXTRA_EMAIL, new String[]{person.getEmail()});
       Intent chooser = Intent.createChooser(intent, "Send Email");
       navigator.get().startActivity(chooser);
     }
@@ -276,14 +276,11 @@ public class PersonViewModel extends BaseViewModel<PersonMvvm.View>
     if (hasPhone()) {
       if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE)
           != PackageManager.PERMISSION_GRANTED) {
-        // When a rationale should be shown, this click does nothing. After permission is granted
-        // the user has to click again to place the call.
-        if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) getContext(),
-            Manifest.permission.CALL_PHONE)) {
-          // getContext() must be an Activity for this cast.
-          ActivityCompat.requestPermissions((Activity) getContext(),
-              new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
-        }
+        // Permission is requested again even when a rationale should be shown. After permission
+        // is granted the user has to click again to place the call.
+        // getContext() must be an Activity for this cast.
+        ActivityCompat.requestPermissions((Activity) getContext(),
+            new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
       } else {
         Intent callIntent = new Intent(Intent.ACTION_CALL);
         callIntent.setData(Uri.parse("tel:" + person.getPhone()));

@@ -1,5 +1,6 @@
 package com.ralneno.eventee.ui.speaker;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,7 @@ public class PersonActivityTest extends ProgrammeTest {
         b.emailLayout.performClick();
         Intent email = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
-        assertEquals("alice@example.com", email.getStringExtra(Intent.EXTRA_EMAIL));
+        assertArrayEquals(new String[]{"alice@example.com"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         b.phoneLayout.performClick();
         assertEquals("tel:+420 600 000 001", nextStarted().getDataString());
