@@ -76,6 +76,10 @@ public class Realm {
         closed = true;
     }
 
+    public boolean isClosed() {
+        return closed;
+    }
+
     /**
      * Takes the store's write lock: a write on another thread waits, as Realm's does.
      */

@@ -32,6 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -111,6 +112,7 @@ public class DataSyncUtil {
         errorSync = false;
         errorDownload = false;
         createScheduler();
+        final ExecutorService bgExecutor = (ExecutorService) _bgExecutor;
 
         // Downloads start only after all four uploads emit. An error in any upload ends the whole
         // chain. The emitted values are ignored and only the signal matters.
@@ -134,6 +136,12 @@ public class DataSyncUtil {
                     }).subscribeOn(realmScheduler);
                 })
                 .doOnError(throwable -> errorDownload = true)
+                .doOnTerminate(() -> {
+                    bgExecutor.execute(() -> {
+                        if (!_bgRealm.isClosed()) _bgRealm.close();
+                    });
+                    bgExecutor.shutdown();
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
@@ -275,9 +283,9 @@ public class DataSyncUtil {
                     List<Observable<Response<EventData>>> eventDataObservables = new ArrayList<>();
 
                     // A do-while always sends at least one request, even if end is not after
-                    // start. The loop compares full timestamps. For example, with a start at 10:00
-                    // on day 1 and an end at 09:00 on day 3, days 1 and 2 are requested. The next
-                    // step, day 3 at 10:00, is after the end.
+                    // start. The loop compares the start of each day with the end. For example,
+                    // with a start at 10:00 on day 1 and an end at 09:00 on day 3, days 1, 2 and 3
+                    // are requested. The next step, day 4, starts after the end.
                     do {
                         final Observable<Response<EventData>> eventDataObservable = api
                                 .getEventData(
@@ -338,8 +346,8 @@ public class DataSyncUtil {
                                 });
                         eventDataObservables.add(eventDataObservable);
                         currentDay = currentDay.plusDays(1);
-                    } while (currentDay.isBefore(eventInfo.getEnd()) || currentDay
-                            .isEqual(eventInfo.getEnd()));
+                    } while (currentDay.withTimeAtStartOfDay().isBefore(eventInfo.getEnd()) || currentDay
+                            .withTimeAtStartOfDay().isEqual(eventInfo.getEnd()));
 
                     return Observable.zip(eventDataObservables, x -> {
                         return Observable.just(Integer.valueOf(1));
