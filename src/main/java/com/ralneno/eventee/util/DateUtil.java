@@ -83,9 +83,9 @@ public class DateUtil {
             return new DateTime(duration).withZone(DateTimeZone.UTC).toString("m 'min'");
         }
         if (duration % 3600000 != 0) {
-            return new DateTime(duration).withZone(DateTimeZone.UTC).toString("H 'h' m 'min'");
+            return (duration / 3600000) + " h " + (duration % 3600000 / 60000) + " min";
         }
-        return new DateTime(duration).withZone(DateTimeZone.UTC).toString("H 'h'");
+        return (duration / 3600000) + " h";
     }
 
     /**
