@@ -33,8 +33,9 @@ public class UpdateManager {
         // The flag is set first so that later subscribers are updated as soon as they subscribe.
         updateReady = true;
         try {
-            for (Updateable updateable : updateables) {
-                updateable.update();
+            for (Updateable updateable : new ArrayList<>(updateables)) {
+                if (updateables.contains(updateable))
+                    updateable.update();
             }
         }catch (ConcurrentModificationException e){
             e.printStackTrace();
