@@ -209,7 +209,7 @@ class BeaconScanManager @Inject constructor(@AppContext val context: Context, pr
         // The notifier is registered before ranging so the first range callback is not missed.
         beaconManager.addRangeNotifier(rangeNotifier)
         try {
-            beaconManager.startRangingBeaconsInRegion(Region(REGION, uuidEstimote, null, null))
+            beaconManager.startRangingBeaconsInRegion(Region(REGION, uuid ?: uuidEstimote, null, null))
         } catch (e: RemoteException) {
             Timber.e("unable to start ranging: $e")
         }
