@@ -180,10 +180,10 @@ public class SessionUtil {
                 .withTimeAtStartOfDay()
                 .plusDays(getSelectedDay());
 
-        // Today is converted to UTC. Near midnight it can therefore fall on a different date than
-        // the device's local date.
+        // Today keeps the device's wall-clock fields and is relabelled as UTC, the same way as the
+        // event day, so both are compared as local dates.
         DateTime today = DateTime.now()
-                .withZone(DateTimeZone.UTC)
+                .withZoneRetainFields(DateTimeZone.UTC)
                 .withTimeAtStartOfDay();
 
         return eventDay.isEqual(today);
