@@ -961,6 +961,7 @@ public class ProgramView extends FrameLayout {
         }
         if (speakers.size() >= 1) {
             binding.eventViewLecturerPhoto1.setImageURI(speakers.get(0).getThumbnail());
+            binding.eventViewLecturerPhoto1.setVisibility(VISIBLE);
 
             if (speakers.size() == 1) {
                 binding.eventViewLecturerName.setText(speakers.get(0).getName());
