@@ -104,7 +104,12 @@ constructor(
      * Indicates the current scroll state of this pager.
      */
     var scrollState = ScrollState.IDLE
-        private set
+        private set(value) {
+            if (field != value) {
+                field = value
+                pageChangeListeners.forEach { it.onScrollStateChanged(value) }
+            }
+        }
     // Creates pages for the new range before destroying those now outside it.
     var offscreenPages = DEFAULT_OFFSCREEN_PAGES
         set(value) {
@@ -134,6 +139,8 @@ constructor(
     private var isDragged = false
 
     private var isScrollStarted = false
+    // Set while the page shown after an adapter change has not been completed yet.
+    private var completePending = true
 
     private var lastMotionX = 0f // x of the last motion event.
     private var lastMotionY = 0f
@@ -281,7 +288,8 @@ constructor(
      */
     override fun computeScroll() {
         // Setting this first makes a later smoothScrollTo start from currX. Once the scroller has
-        // finished, or was never started, every call ends in completeScroll.
+        // finished, or was never started, a settle or the first page after an adapter change ends
+        // in completeScroll and any other state only recomputes the pages.
         isScrollStarted = true
         if (!scroller.isFinished && scroller.computeScrollOffset()) {
             val abs = virtualPageIndex
@@ -300,7 +308,11 @@ constructor(
             ViewCompat.postInvalidateOnAnimation(this)
             return
         }
-        completeScroll()
+        if (scrollState == ScrollState.SETTLING || completePending) {
+            completeScroll()
+        } else {
+            recomputeScrolledPositions()
+        }
 
     }
 
@@ -309,6 +321,7 @@ constructor(
     @Suppress("UNCHECKED_CAST")
     @JvmOverloads
     fun completeScroll(notifySelectedChanged: Boolean = true) {
+        completePending = false
         clearMappedItems()
         collect(false)
         populate(virtualPageIndex, true)
@@ -349,6 +362,7 @@ constructor(
         val displacementDefault = adapter?.let { it.count - 1 } ?: 0
         val displacementChecked = kotlin.math.min(displacementDefault, virtualPageIndex)
         virtualPageIndex = kotlin.math.max(0, displacementChecked)
+        completePending = true
         showPage(virtualPageIndex, false)
         destroyAllPages()
         populate()
@@ -921,7 +935,7 @@ constructor(
 
             }
             MotionEvent.ACTION_CANCEL -> if (isDragged) {
-                showPage(virtualPageIndex)
+                smoothScrollToPage(virtualPageIndex, 0, true)
                 needsInvalidate = resetTouch()
             }
             MotionEvent.ACTION_POINTER_DOWN -> {

@@ -155,6 +155,22 @@ public class SkipPagerTest {
     }
 
     @Test
+    public void aCancelledDragSettlesBackOnItsPage() {
+        SkipPager pager = pagerOfFourPages(new SkipPager(activity));
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 240, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 180, 100, 0));
+        frames(32);
+        assertEquals(Arrays.asList("page 0", "page 1"), shown(pager));
+
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_CANCEL, 180, 100, 0));
+        frames(600);
+        assertEquals(Collections.singletonList("page 0"), shown(pager));
+        assertEquals(0, x(pager, "page 0"), 0);
+    }
+
+    @Test
     public void noSwipePagerRefusesTheSwipeButPagesWhenTold() {
         NoSwipeSkipPager pager = pagerOfFourPages(new NoSwipeSkipPager(activity));
 
