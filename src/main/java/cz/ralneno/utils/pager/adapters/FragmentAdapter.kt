@@ -21,6 +21,8 @@ abstract class FragmentAdapter(val fragmentManager: FragmentManager) : SkipPager
 
     override fun createItem(container: ViewGroup, position: Int): Holder {
         val fragment = getItem(position)
+        fragment.setMenuVisibility(false)
+        fragment.setUserVisibleHint(false)
         // Additions and removals from one update pass share a single transaction, which
         // finishUpdate commits.
         if (mCurTransaction == null) {
