@@ -90,15 +90,14 @@ class DividerItemDecoration @JvmOverloads constructor(
             divider.draw(c)
         }
 
-        // Dropping the last index skips the divider below the last attached child.
-        if (!drawDividerAfterLast) {
-            childCount--
-        }
+        // The last adapter item gets no divider when after-last is off.
+        val lastPosition = (parent.adapter?.itemCount ?: 0) - 1
 
         for (i in 0..childCount - 1) {
             val child = parent.getChildAt(i)
             val holder = parent.getChildViewHolder(child)
             if (child.visibility == View.GONE) continue
+            if (!drawDividerAfterLast && holder.adapterPosition == lastPosition) continue
 
             val params = child.layoutParams as RecyclerView.LayoutParams
 
