@@ -30,9 +30,7 @@ class EmptyViewRecyclerView @JvmOverloads constructor(
             // Any pending change for the previous view is cancelled before a setter is made for
             // the new one.
             emptySetter?.cancel()
-            if (value != null) {
-                emptySetter = DelayedVisibilitySetter(value)
-            }
+            emptySetter = value?.let { DelayedVisibilitySetter(it) }
         }
     /**
      * Toggles this recycler view itself, opposite to the empty view.
@@ -64,6 +62,7 @@ class EmptyViewRecyclerView @JvmOverloads constructor(
         // Defaults to 0 when the XML attribute is absent, which disables lookup on attach.
         emptyViewId = typedArray
                 .getResourceId(R.styleable.EmptyViewRecyclerView_emptyViewId, 0)
+        typedArray.recycle()
     }
 
     /**
