@@ -34,6 +34,7 @@ public class TwitterUserViewModel extends BaseViewModel<TwitterUserMvvm.View> im
 
     private boolean initLoad = false;
     private boolean isLoading = false;
+    private boolean refreshPending = false;
     /**
      * 1-based. Page 1 replaces the cached tweets; later pages add to them.
      */
@@ -90,6 +91,10 @@ public class TwitterUserViewModel extends BaseViewModel<TwitterUserMvvm.View> im
                             }
                             // Cleared on both success and error so the next request can run.
                             isLoading = false;
+                            if (refreshPending) {
+                                refreshPending = false;
+                                onRefresh();
+                            }
                         }, throwable -> {
                             if (getView() != null) {
                                 getView().showError(ResourceUtil.getString(R.string.global_error_unknown));
@@ -98,6 +103,10 @@ public class TwitterUserViewModel extends BaseViewModel<TwitterUserMvvm.View> im
                                 throwable.printStackTrace();
                             }
                             isLoading = false;
+                            if (refreshPending && getView() != null) {
+                                refreshPending = false;
+                                onRefresh();
+                            }
                         }));
             }
         } else {
@@ -112,6 +121,10 @@ public class TwitterUserViewModel extends BaseViewModel<TwitterUserMvvm.View> im
 
     @Override
     public void onRefresh() {
+        if (isLoading) {
+            refreshPending = true;
+            return;
+        }
         // Restarting at page 1 makes the next successful load clear the cache.
         currentPage = 1;
         getView().setLoadMore(false);
