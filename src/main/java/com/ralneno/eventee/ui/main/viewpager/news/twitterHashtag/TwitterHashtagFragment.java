@@ -86,8 +86,9 @@ public class TwitterHashtagFragment extends BaseFragment<FragmentTwitterHashtagB
         binding.recyclerView.setEmptyView(binding.emptyLayout);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // A count above 1 means at least one stored tweet exists, so the loading state is skipped.
-        if (adapter.getItemCount() > 1)
+        // A count above 1 means at least one stored tweet exists, so the loading state is skipped;
+        // so it is once a load has ended, when onResume loads no more.
+        if (adapter.getItemCount() > 1 || viewModel.isInitLoaded())
             showContent();
 
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
