@@ -81,7 +81,8 @@ public class InstagramAdapter extends RealmRecyclerViewAdapter<PostInstagram, Re
                 final ItemInstagramBinding binding = ((NewsViewHolder) holder).binding;
 
                 binding.getRoot().setOnClickListener(v -> {
-                    if (tweetListener != null) tweetListener.onTweetClicked(position);
+                    int clickedPosition = holder.getAdapterPosition();
+                    if (tweetListener != null && clickedPosition != RecyclerView.NO_POSITION) tweetListener.onTweetClicked(clickedPosition);
                 });
 
                 binding.icon.setImageURI(Uri.parse(tweet.getProfileImageUrl()));
