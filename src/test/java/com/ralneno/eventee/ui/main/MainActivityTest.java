@@ -68,7 +68,7 @@ public class MainActivityTest extends ProgrammeTest {
         app().authUtil().setRole("a");
         app().authUtil().setSelectedDay(1);
         // as the event list starts it: "OPEN_ON_DAY" as the action
-        Intent intent = intent(MainActivity.class).setAction("OPEN_ON_DAY").setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Intent intent = intent(MainActivity.class).setAction("OPEN_ON_DAY").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         ActivityController<MainActivity> controller = start(MainActivity.class, intent);
         ActivityMainBinding b = binding(controller.get());
         settle("the sync", () -> b.bottomNavigation.getItemsCount() > 0);
