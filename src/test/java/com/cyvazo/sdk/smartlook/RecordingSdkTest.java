@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.Button;
 
-import com.cyvazo.sdk.smartlook.c.c;
 import com.cyvazo.sdk.smartlook.core.AnalyticsManager;
 import com.cyvazo.sdk.smartlook.core.model.AnalyticsTracker;
 import com.cyvazo.sdk.smartlook.core.session.TouchWindowCallback;
@@ -85,8 +84,8 @@ public class RecordingSdkTest {
     @Test
     public void identifySendsTheUserOnce() throws Exception {
         start("key-identify");
-        c.l("user-7");
-        c.m("{\"plan\":\"pro\"}");
+        SdkPreferences.setCustomUserId("user-7");
+        SdkPreferences.setCustomUserProps("{\"plan\":\"pro\"}");
 
         RecordingUploader.identify();
         await(SdkPreferences::isIdentifyDone);

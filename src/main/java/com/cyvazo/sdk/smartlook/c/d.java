@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.cyvazo.sdk.smartlook.model.InitRecordingResponse;
 import com.cyvazo.sdk.smartlook.model.InitUserResponse;
+import com.cyvazo.sdk.smartlook.settings.SdkPreferences;
 
 /**
  * Applies settings from API response
@@ -17,34 +18,34 @@ public final class d {
      */
     public static void a(final InitUserResponse response) {
         if (response.getAnalytics() != null) {
-            c.h(response.getAnalytics().getWriterHost());
-            c.c(response.getAnalytics().isOk());
+            SdkPreferences.setEventsEndpointUrl(response.getAnalytics().getWriterHost());
+            SdkPreferences.setEventsEndpointEnabled(response.getAnalytics().isOk());
         }
 
         if (response.getRecording() != null) {
-            c.g(response.getRecording().getWriterHost());
-            c.b(response.getRecording().isOk());
-            c.j(response.getRecording().getAssetsHost());
-            c.i(response.getRecording().getScreenshotsHost());
+            SdkPreferences.setVideoEndpointUrl(response.getRecording().getWriterHost());
+            SdkPreferences.setVideoEndpointEnabled(response.getRecording().isOk());
+            SdkPreferences.setAssetsEndpointUrl(response.getRecording().getAssetsHost());
+            SdkPreferences.setScreensEndpointUrl(response.getRecording().getScreenshotsHost());
 
             String json = new Gson().toJson(response.getRecording().getScreenshotsNames());
             if (response.getRecording().getScreenshotsNames() != null && !TextUtils.isEmpty(json)) {
-                c.n(json);
+                SdkPreferences.setScreensList(json);
             }
         }
 
         if (response.getOptions() != null) {
-            c.a(response.getOptions().getMobileQuality());
-            c.a(response.getOptions().getMobileFramerate());
-            c.c(response.getOptions().getMobileTargetHeight());
-            c.k(response.getOptions().getStoreGroup());
-            c.b(response.getOptions().getMaxRecordDuration());
+            SdkPreferences.setBitrate(response.getOptions().getMobileQuality());
+            SdkPreferences.setFramerate(response.getOptions().getMobileFramerate());
+            SdkPreferences.setTargetHeight(response.getOptions().getMobileTargetHeight());
+            SdkPreferences.setStoreGroup(response.getOptions().getStoreGroup());
+            SdkPreferences.setMaxRecordDuration(response.getOptions().getMaxRecordDuration());
         }
 
         // These are written on every response, whatever sections it has.
-        c.a(response.isOk());
-        c.b(response.getPid());
-        c.c(response.getVid());
+        SdkPreferences.setEnabled(response.isOk());
+        SdkPreferences.setPid(response.getPid());
+        SdkPreferences.setVid(response.getVid());
     }
 
     /**
@@ -52,8 +53,8 @@ public final class d {
      * response.
      */
     public static void a(final InitRecordingResponse response) {
-        c.d(response.getRid());
-        c.e(response.getSid());
-        c.f(response.getPlayUrl());
+        SdkPreferences.setRid(response.getRid());
+        SdkPreferences.setSid(response.getSid());
+        SdkPreferences.setPlayUrl(response.getPlayUrl());
     }
 }
