@@ -90,7 +90,7 @@ public final class AnalyticsManager {
     /**
      * Saves the current sub-session and closes the session; the next resume starts a new one.
      */
-    static void endSession() {
+    public static void endSession() {
         AnalyticsManager manager = instance;
         if (manager == null) return;
 
@@ -183,6 +183,15 @@ public final class AnalyticsManager {
     public static InitRecordingResponse getRecordingResponse(String index) {
         AnalyticsManager manager = instance;
         return manager == null ? null : manager.session.getRecordingInfo(index);
+    }
+
+    /**
+     * Play URL of the sub-session being recorded; null until the server's "find" reply for it
+     * arrived.
+     */
+    public static String getPlayUrl() {
+        InitRecordingResponse recording = getRecordingResponse(String.valueOf(getSessionCount()));
+        return recording == null ? null : recording.getPlayUrl();
     }
 
     public static void onUserInitialized(InitUserResponse response) {

@@ -1,19 +1,25 @@
 package com.cyvazo.sdk.smartlook.settings;
 
-import com.cyvazo.sdk.smartlook.c.a;
+import com.cyvazo.sdk.smartlook.core.AnalyticsManager;
+import com.cyvazo.sdk.smartlook.core.model.AnalyticsTracker;
+import com.cyvazo.sdk.smartlook.core.session.recorder.ScreenTracker;
 
 /**
  * Ends the running session: a crash ({@code activate(true)}: events saved, not sent) or the app
- * leaving the screen ({@code setActive(false)}: events saved and sent). {@link a} does the work;
- * the next activity resume starts a new session.
+ * leaving the screen ({@code setActive(false)}: events saved and sent). The next activity resume
+ * starts a new session.
  */
 public final class SdkActivator {
 
     public static void activate(boolean crashed) {
-        a.a(crashed);
+        AnalyticsTracker.sendCachedEvents(true, crashed);
+        // Read before endSession() runs, so the URL passed on is the one held before that call.
+        String playUrl = AnalyticsManager.getPlayUrl();
+        AnalyticsManager.endSession();
+        ScreenTracker.endRecording(crashed, playUrl, true);
     }
 
     public static void setActive(boolean active) {
-        a.a(active);
+        activate(active);
     }
 }
