@@ -15,9 +15,12 @@ import retrofit2.http.Query;
  */
 public interface RecordingApi {
 
+    /**
+     * Sends pid as the lookup query parameter and sid as sid, with the request object as the body.
+     */
+    @POST("rec/init/mobile")
+    Call<InitRecordingResponse> initRecording(@Body RecordingRequest request, @Query("lookup") String pid, @Query("sid") String sid);
+
     @POST("rec/check/mobile/")
     Call<InitUserResponse> checkRecording(@Body InitModel initModel);
-
-    @POST("rec/init/mobile")
-    Call<InitRecordingResponse> initRecording(@Body RecordingRequest request, @Query("lookup") String lookup, @Query("sid") String sid);
 }
