@@ -184,9 +184,7 @@ public final class SessionManager {
         String saveDir = "/session/" + sessionCount + "/";
         File saveFile = new File(FileUtils.buildPath(saveDir, sessionId));
 
-        new StringBuilder(" : saving session to : ").append(saveFile.getPath());
         FileUtils.writeText(new Gson().toJson(sessionData), FileUtils.buildPath(saveDir, sessionId) + "session.txt");
-        new StringBuilder(" : serialized data : ").append(new Gson().toJson(sessionData));
 
         // Incremented only after writing, so the folder and the serialized sessionCount refer to
         // the same index.

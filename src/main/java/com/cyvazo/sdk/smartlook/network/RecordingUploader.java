@@ -54,7 +54,6 @@ public final class RecordingUploader {
         RequestBody sessionBody = RequestBody.create(MediaType.parse("multipart/form-data"), json);
         RecordingInfo recordData = new RecordingInfo(sessionId, sessionData.getSession_start(), sessionData.getSession_duration());
 
-        new StringBuilder(" : uploadRecordingData recordData is : ").append(new Gson().toJson(recordData));
         RequestBody infoBody = RequestBody.create(MediaType.parse("multipart/form-data"), new Gson().toJson(recordData));
 
         // The file must hold one decimal long, with optional surrounding whitespace. Anything else
@@ -110,8 +109,6 @@ public final class RecordingUploader {
 
                     @Override
                     public void onFailure(Call<Void> call, Throwable t) {
-                        new StringBuilder(" : FAILED to sent to server : ").append(t.getLocalizedMessage());
-                        new StringBuilder(" : FAILED to sent to server : ").append(t.toString());
                         if (createSession) {
                             RecordingManager.handleFailure();
                         }
@@ -129,8 +126,6 @@ public final class RecordingUploader {
                                     @NonNull EventsModel eventsModel,
                                     final boolean createSession,
                                     final String sessionId) {
-        new StringBuilder(" : uploadEventsBatch filesToBeDeleted is : ").append(filesToBeDeleted);
-
         String endPoint, writerHost, storeGroup, rid, vid, sid, pid;
 
         // Unlike uploadRecording, analytics mode here uses the single stored AnalyticsManager
@@ -166,7 +161,6 @@ public final class RecordingUploader {
                                 storeGroup
                         );
 
-        new StringBuilder(" : analytics endPoint to be called: https://").append(writerHost).append("/rec/events/mobile");
 
         call.enqueue(new Callback<GeneralResponse>() {
             @Override
@@ -174,10 +168,7 @@ public final class RecordingUploader {
 
                 GeneralResponse generalResponse = data.body();
                 if (data.code() == 200 && generalResponse != null && generalResponse.isOk()) {
-                    new StringBuilder(" : analytics generalResponse is : ").append(generalResponse.isOk());
-
                     if (!createSession) {
-                        new StringBuilder(" : Tracker : batchPath : ").append(batchPath);
                         // batchPath takes priority; filesToBeDeleted is used only when batchPath
                         // is null.
                         if (batchPath != null) {
@@ -221,8 +212,6 @@ public final class RecordingUploader {
                 .enqueue(new Callback<GeneralResponse>() {
                     @Override
                     public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> data) {
-                        new StringBuilder(" : identify : call OK : ").append(data.code());
-
                         GeneralResponse generalResponse = data.body();
                         // The flag is set only on full success, so any failure lets the next
                         // identify() try again.
@@ -233,8 +222,6 @@ public final class RecordingUploader {
 
                     @Override
                     public void onFailure(Call<GeneralResponse> call, Throwable t) {
-                        new StringBuilder(" : identify : ").append(t.toString());
-                        new StringBuilder(" : identify : ").append(t.getLocalizedMessage());
                     }
                 });
     }

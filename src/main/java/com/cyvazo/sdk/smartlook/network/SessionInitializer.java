@@ -31,7 +31,6 @@ public final class SessionInitializer {
         RecordingApi recordingApi = ApiClientFactory.getRetrofit().create(RecordingApi.class);
 
         InitModel initModel = new InitModel(SdkPreferences.getSdkKey(), SdkPreferences.getVid(), SdkPreferences.getCustomUserId(), SdkPreferences.getCustomUserProps());
-        new StringBuilder(" : InitModel is : ").append(initModel.toString());
 
         recordingApi.checkRecording(initModel)
                 .enqueue(new Callback<InitUserResponse>() {
@@ -41,8 +40,6 @@ public final class SessionInitializer {
                         // Success needs all three: HTTP 200, a parsed body, and ok set in that
                         // body. Anything else falls through to fallback().
                         if (data.code() == 200 && userResponse != null && userResponse.isOk()) {
-                            new StringBuilder(" InitUserResponse : ").append(userResponse.toString());
-
                             // The response is applied before the manager callback, so the manager
                             // already sees these settings.
                             InitResponseApplier.applyCheckResponse(userResponse);
@@ -60,9 +57,6 @@ public final class SessionInitializer {
                             findRecording(createSession, "0");
                             // Returning here keeps fallback() from running after a success.
                             return;
-                        } else {
-                            new StringBuilder(" : ").append(data.message());
-                            new StringBuilder(" : ").append(data.code());
                         }
 
                         fallback();
@@ -70,9 +64,6 @@ public final class SessionInitializer {
 
                     @Override
                     public void onFailure(Call<InitUserResponse> call, Throwable t) {
-                        new StringBuilder(" : ").append(t.toString());
-                        new StringBuilder(" : ").append(t.getLocalizedMessage());
-
                         fallback();
                     }
 
@@ -133,7 +124,6 @@ public final class SessionInitializer {
                         // Same three-part success rule as the user check.
                         if (data.code() == 200 && recordingResponse != null && recordingResponse.isOk()) {
                             InitResponseApplier.applyInitResponse(recordingResponse);
-                            new StringBuilder(" : ").append(recordingResponse.toString());
 
                             if (!createSession) {
                                 AnalyticsManager.onRecordingInitialized(recordingResponse, sessionId);
@@ -147,8 +137,6 @@ public final class SessionInitializer {
 
                     @Override
                     public void onFailure(Call<InitRecordingResponse> call, Throwable t) {
-                        new StringBuilder(" : ").append(t.toString());
-                        new StringBuilder(" : ").append(t.getLocalizedMessage());
                         fallback();
                     }
 

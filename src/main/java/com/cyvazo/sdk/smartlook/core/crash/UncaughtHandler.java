@@ -41,10 +41,6 @@ public final class UncaughtHandler implements Thread.UncaughtExceptionHandler {
         PrintWriter printWriter = new PrintWriter(result);
         ThrowableExtension.printStackTrace(exc, printWriter);
 
-        new StringBuilder(" : stack trace is : ").append(exc.getLocalizedMessage());
-        new StringBuilder(" : stack trace is : ").append(exc.toString());
-        new StringBuilder(" : stack trace is : ").append(exc.getMessage());
-        new StringBuilder(" : stack trace is : ").append(result.toString());
 
         // Any failure while building or tracking the event is swallowed so the crash still reaches
         // the previous handler. SdkActivator.activate(true) runs in every case.

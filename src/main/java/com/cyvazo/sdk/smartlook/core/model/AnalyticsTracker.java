@@ -67,9 +67,6 @@ public final class AnalyticsTracker {
     }
 
     public static void trackEvent(String event, JSONObject json) {
-        new StringBuilder(" : Tracker : track : SessionHandler.isEventTrackingEnabled() : ").append(AnalyticsManager.isEventTrackingEnabled());
-        new StringBuilder(" : Tracker : track : isWriteClosed : ").append(writeClosed);
-
         if (!AnalyticsManager.isEventTrackingEnabled() || writeClosed) {
             return;
         }
@@ -286,10 +283,6 @@ public final class AnalyticsTracker {
             if (!deleteOnly && allEvents.size() > 0) {
                 String combinedPath = FileUtils.buildPath(absolutePath, AnalyticsManager.getStorageKey());
 
-                for (File f : allFiles) {
-                    new StringBuilder(" : Tracker : cachedEventsFiles : ").append(f.getPath());
-                }
-
                 // Folders that AnalyticsManager.hasSessionId does not accept are left on disk
                 // untouched.
                 if (AnalyticsManager.hasSessionId(cachedEvents[i].getName())) {
@@ -348,7 +341,6 @@ public final class AnalyticsTracker {
         String extraStorageDir = dir + AnalyticsManager.getSessionCount() + "/";
         File saveFile = new File(FileUtils.buildPath(extraStorageDir, AnalyticsManager.getStorageKey()));
 
-        new StringBuilder(" : saving analytics to : ").append(saveFile.getPath());
         File[] files = saveFile.listFiles();
         int eventOrder = (files == null) ? 0 : files.length;
 
@@ -372,7 +364,6 @@ public final class AnalyticsTracker {
         try {
             sessionJson = new JSONObject(data);
         } catch (Exception e) {
-            new StringBuilder(" : JSONException : ").append(e.getMessage());
         }
     }
 
@@ -383,7 +374,6 @@ public final class AnalyticsTracker {
         try {
             userJson = new JSONObject(data);
         } catch (Exception e) {
-            new StringBuilder(" : JSONException : ").append(e.getMessage());
         }
     }
 
@@ -454,8 +444,6 @@ public final class AnalyticsTracker {
             String key = keys.next();
 
             try {
-                new StringBuilder(" : validateJsonObject : class : ").append(json.get(key).getClass().getName());
-
                 // Class names are compared exactly, so subclasses of JSONObject or JSONArray are
                 // kept. Removal goes through the key iterator, which changes the passed object
                 // itself.

@@ -55,11 +55,6 @@ public final class ActivityMonitor {
                 Rect r = new Rect();
                 View decorView = window.getDecorView();
                 decorView.getWindowVisibleDisplayFrame(r);
-
-                new StringBuilder("-WINDOW : ").append(r.left);
-                new StringBuilder("-WINDOW : ").append(r.top);
-                new StringBuilder("-WINDOW : ").append(r.right);
-                new StringBuilder("-WINDOW : ").append(r.bottom);
             }
         });
     }
@@ -72,8 +67,6 @@ public final class ActivityMonitor {
 
             @Override
             public void onActivityStarted(final Activity activity) {
-                new StringBuilder("-MONITOR : started ").append(activity.getClass().getSimpleName());
-
                 // Runs first so that a stop left pending by the previous activity is cancelled and
                 // this start is counted.
                 cancelPendingStop();
@@ -91,7 +84,6 @@ public final class ActivityMonitor {
                         final Window window = activity.getWindow();
                         Window.Callback callback = window.getCallback();
 
-                        new StringBuilder(" : sCallbackExecutor check instance : ").append(!(callback instanceof TouchWindowCallback));
 
                         // Wrapping only when not already wrapped keeps a single wrapper layer,
                         // even though this check runs every 200 ms.
@@ -129,7 +121,6 @@ public final class ActivityMonitor {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                new StringBuilder("-MONITOR : stopped ").append(activity.getClass().getSimpleName());
                 scheduleStop();
             }
 
@@ -185,8 +176,6 @@ public final class ActivityMonitor {
             return;
         }
 
-        new StringBuilder(" : class name : ").append(target.getClass().getSimpleName());
-        new StringBuilder(" : class name : ").append(target.getClass().getName());
 
         // Stays UNKNOWN when the view's id has no resource name, for example a view without an id.
         String id = "UNKNOWN";
@@ -220,7 +209,6 @@ public final class ActivityMonitor {
             props = new JSONObject(new Gson().toJson(selectorEvent));
             AnalyticsTracker.trackCustomEvent("Selector", props);
         } catch (Exception e) {
-            new StringBuilder(" : class name : exception : ").append(e.getLocalizedMessage());
         }
     }
 

@@ -55,9 +55,6 @@ public final class TouchWindowCallback implements Window.Callback {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
-        new StringBuilder(" : SCREEN VALUE GENERAL : rawX : ").append(event.getRawX());
-        new StringBuilder(" : SCREEN VALUE GENERAL : rawX : ").append(event.getRawY());
-
         // ACTION_MASK removes the pointer index, so secondary-pointer actions fall to default.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
@@ -70,14 +67,10 @@ public final class TouchWindowCallback implements Window.Callback {
                 // A press still within tap slop is reported with the tooltip flag. After a drag it
                 // is reported without it. Both cases look up the touched view.
                 if (touchActive) {
-                    new StringBuilder(" : SCREEN VALUE TOUCH : rawX : ").append(event.getRawX());
-                    new StringBuilder(" : SCREEN VALUE TOUCH : rawX : ").append(event.getRawY());
                     // Raw screen coordinates, so the touch lines up with the found view's global
                     // visible rect.
                     ActivityMonitor.handleTouch(new TouchEvent((int) event.getRawX(), (int) event.getRawY(), System.currentTimeMillis()), true, true);
                 } else {
-                    new StringBuilder(" : SCREEN VALUE TOUCH MAYBE : rawX : ").append(event.getRawX());
-                    new StringBuilder(" : SCREEN VALUE TOUCH MAYBE: rawX : ").append(event.getRawY());
                     ActivityMonitor.handleTouch(new TouchEvent((int) event.getRawX(), (int) event.getRawY(), System.currentTimeMillis()), false, true);
                 }
                 break;

@@ -58,14 +58,10 @@ public class SessionData {
             activityEvent.t -= session_start;
         }
 
-        StringBuilder stringBuilder = new StringBuilder(" : correctTime : ImageVideoUtil.videoW : " + ScreenTracker.videoWidth);
-        StringBuilder stringBuilder1 = new StringBuilder(" : correctTime : ScreenLifecycleHandler.W : " + ActivityMonitor.screenWidth);
         // This is the video-to-screen scale: a 540 video width over a 1080 screen width gives 0.5.
         // Float division means a zero screen size yields an infinite or NaN ratio rather than an
         // exception.
         float ratioX = ((float) ScreenTracker.videoWidth / ActivityMonitor.screenWidth);
-        StringBuilder stringBuilder2 = new StringBuilder(" : correctTime : ImageVideoUtil.videoH : " + ScreenTracker.videoHeight);
-        StringBuilder stringBuilder3 = new StringBuilder(" : correctTime : ScreenLifecycleHandler.H : " + ActivityMonitor.screenHeight);
         float ratioY = ((float) ScreenTracker.videoHeight / ActivityMonitor.screenHeight);
 
         for (SelectorEvent selectorEvent : selector_events){
@@ -74,8 +70,6 @@ public class SessionData {
             selectorEvent.view_frame.w *= ratioX;
             selectorEvent.view_frame.x *= ratioX;
             selectorEvent.view_frame.y *= ratioY;
-            StringBuilder stringBuilder6 = new StringBuilder(" : correctTime : ScreenLifecycleHandler.W : " + ActivityMonitor.screenWidth);
-            StringBuilder stringBuilder7 = new StringBuilder(" : correctTime : ScreenLifecycleHandler.H : " + ActivityMonitor.screenHeight);
 
 
         }

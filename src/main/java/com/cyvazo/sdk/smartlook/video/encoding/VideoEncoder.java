@@ -63,8 +63,6 @@ public final class VideoEncoder extends EncodeTask {
 
         int k = 0;
         for (VideoSetting setting : frames) {
-            new StringBuilder(" : loaded video setting : ").append(k).append(" ").append(setting.duration);
-
             ++k;
         }
 
@@ -95,8 +93,6 @@ public final class VideoEncoder extends EncodeTask {
 
                 private int compareFiles(File firstFile, File secondFile) {
                     int dif = this.parseIndex(firstFile.getName()) - this.parseIndex(secondFile.getName());
-                    new StringBuilder(" : time for first file : ").append(this.parseIndex(firstFile.getName()));
-                    new StringBuilder(" : time for second file : ").append(this.parseIndex(secondFile.getName()));
                     if (!(dif > 0)) {
                         return dif == 0 ? 0 : -1;
                     } else {
@@ -219,13 +215,11 @@ public final class VideoEncoder extends EncodeTask {
                             if (trackIndex == -1) {
                                 fail("video track not set yet");
                             }
-                            new StringBuilder(" : muxer write : ").append(info.presentationTimeUs);
 
                             muxer.writeSampleData(trackIndex, outputBuffer, info);
                             // index counts written samples and is also the next image to draw.
                             ++index;
                             if (index < imageFiles.length) {
-                                new StringBuilder(" : adding frame at path : ").append(imageFiles[index].getPath());
                                 Bitmap frameBitmap = loadScaledBitmap(imageFiles[index].getPath(), videoWidth, videoHeight);
                                 Canvas frameCanvas = surface.lockCanvas(new Rect(0, 0, videoWidth, videoHeight));
                                 frameCanvas.drawBitmap(frameBitmap, 0.0F, 0.0F, new Paint());
@@ -268,7 +262,6 @@ public final class VideoEncoder extends EncodeTask {
         } catch (Exception exception) {
             // Any exception, including those from fail() or an empty frames list, ends up reported
             // as a failure.
-            new StringBuilder("Encoding exception: ").append(exception.toString());
             if (codec != null) {
                 codec.release();
             }
@@ -298,7 +291,6 @@ public final class VideoEncoder extends EncodeTask {
             presentationTime = durationMs;
         }
 
-        new StringBuilder(" : computed presentation time for frame : ").append(frameIndex).append(" to be ").append(presentationTime);
         return presentationTime;
     }
 

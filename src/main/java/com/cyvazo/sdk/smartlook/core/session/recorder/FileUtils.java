@@ -71,7 +71,6 @@ public final class FileUtils {
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(text.getBytes("UTF-8"));
         } catch (IOException e) {
-            new StringBuilder(" : writeText failed : ").append(path);
         }
     }
 

@@ -116,7 +116,6 @@ public final class ScreenTracker {
      * @param stop    whether capture stops (its caller always asks so)
      */
     public static void endRecording(boolean crashed, String playUrl, boolean stop) {
-        new StringBuilder(" : recording ends, play url : ").append(playUrl);
         if (stop) {
             stop(crashed);
         }
@@ -197,7 +196,6 @@ public final class ScreenTracker {
         try {
             screen = WindowCapture.capture(activity);
         } catch (Exception e) {
-            new StringBuilder(" : capture failed : ").append(screenName);
             return;
         }
         hideWebViews(screen);

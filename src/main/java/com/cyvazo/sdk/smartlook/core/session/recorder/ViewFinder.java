@@ -34,16 +34,13 @@ public final class ViewFinder {
                 final int[] viewScreenLocation = new int[2];
                 child.getLocationOnScreen(viewScreenLocation);
 
-                new StringBuilder(" : viewDebug : ").append(child.getClass().getSimpleName());
 
                 final Rect viewDebug = new Rect(viewScreenLocation[0], viewScreenLocation[1], viewScreenLocation[0] + child.getWidth(), viewScreenLocation[1] + child.getHeight());
 
                 // A group with a click listener also counts when the touch is up to 30 px away from it.
                 if ((viewDebug.contains(x, y) || viewDebug.contains(x - 30, y) || viewDebug.contains(x, y - 30) || viewDebug.contains(x + 30, y) || viewDebug.contains(x, y + 30)) && depth > maxDepth && child.hasOnClickListeners()) {
 
-                    new StringBuilder(" : tracking selector with depth and listener : ").append(child.getClass().getSimpleName());
 
-                    new StringBuilder(" : tracking selector with depth and listener: ").append(maxDepth);
 
                     targetHasListener = true;
 
@@ -54,9 +51,7 @@ public final class ViewFinder {
 
                 } else if (viewDebug.contains(x, y) && depth > maxDepth && logEnabled) {
 
-                    new StringBuilder(" : tracking selector with depth: ").append(child.getClass().getSimpleName());
 
-                    new StringBuilder(" : tracking selector with depth: ").append(maxDepth);
 
                     targetHasListener = false;
 
@@ -74,21 +69,13 @@ public final class ViewFinder {
 
                 final Rect viewToCheck = new Rect(viewScreenLocation[0], viewScreenLocation[1], viewScreenLocation[0] + child.getWidth(), viewScreenLocation[1] + child.getHeight());
 
-                new StringBuilder(" : going to check child: ").append(child.getClass().getSimpleName());
-                new StringBuilder(" : going to check child: ").append(viewToCheck.contains(x, y));
 
-                new StringBuilder(" : going to check child depthMax: ").append(maxDepth);
-                new StringBuilder(" : going to check child has listener: ").append(child.hasOnClickListeners());
-                new StringBuilder(" : going to check child lastKnownWithListener: ").append(targetHasListener);
 
                 // Once a target with a listener is recorded, only leaves that also have a listener
                 // can replace it.
                 if (viewToCheck.contains(x, y) &&
                     depth >= maxDepth &&
                     (child.hasOnClickListeners() || !targetHasListener)) {
-                    new StringBuilder(" : TRACKING child has listener: ").append(child.hasOnClickListeners());
-                    new StringBuilder(" : TRACKING child lastKnownWithListener: ").append(targetHasListener);
-
                     maxDepth = depth;
                     targetView = child;
                 }
@@ -135,7 +122,6 @@ public final class ViewFinder {
                 final ViewBounds viewRect = new ViewBounds(rect.left, rect.top, rect.width(), rect.height());
 
 
-                new StringBuilder(" WEBVIEW-CHECK : ").append(viewRect.toString());
                 viewRects.add(viewRect);
             } else if (child instanceof ViewGroup) {
                 collectWebViewRects((ViewGroup) child, viewRects);
@@ -148,7 +134,6 @@ public final class ViewFinder {
      * Climbs to the topmost ancestor, visits every descendant, and returns that root.
      */
     public static View logViewHierarchy(View view, String logId) {
-        new StringBuilder().append(logId).append(" : traversing: ").append(view.getClass().getSimpleName()).append(", id: ").append(view.getId());
         if (view.getParent() != null && view.getParent() instanceof ViewGroup) {
             return logViewHierarchy((View) view.getParent(), logId);
         } else {
@@ -162,7 +147,6 @@ public final class ViewFinder {
             final ViewGroup viewGroup = (ViewGroup) parent;
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 final View child = viewGroup.getChildAt(i);
-                new StringBuilder().append(logId).append(" : ").append(indentText("view: " + child.getClass().getSimpleName() + "(" + child.getId() + ")", indentLevel));
                 logChildren(child, logId, indentLevel + 1);
             }
         }

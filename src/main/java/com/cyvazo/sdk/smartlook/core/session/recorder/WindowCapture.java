@@ -237,9 +237,6 @@ public final class WindowCapture {
                         textureView.getGlobalVisibleRect(textureViewRect);
                         child.getGlobalVisibleRect(viewRect);
 
-                        new StringBuilder(" : rect texture : ").append(textureViewRect.toString());
-                        new StringBuilder(" : rect view candidate: ").append(viewRect.toString());
-                        new StringBuilder(" : rect view candidate: ").append(viewRect.getClass().getSimpleName());
 
                         // intersect overwrites textureViewRect with the overlap, and that overlap
                         // is what gets hit-tested and clipped. Example: texture (0,0,1000,1000)
@@ -259,7 +256,6 @@ public final class WindowCapture {
                             // the texture's class but shares the candidate's class.
                             if (targetView.getClass() != textureView.getClass() &&
                                     targetView.getClass() == child.getClass()) {
-                                new StringBuilder(" : adding to viewsToConsider : ").append(textureViewRect.toString());
                                 clipRects.add(textureViewRect);
                             }
 
@@ -304,7 +300,6 @@ public final class WindowCapture {
                 final int[] viewScreenLocation = new int[2];
                 child.getLocationOnScreen(viewScreenLocation);
 
-                new StringBuilder(" : viewDebug : ").append(child.getClass().getSimpleName());
 
                 final Rect viewDebug = new Rect(viewScreenLocation[0], viewScreenLocation[1], viewScreenLocation[0] + child.getWidth(), viewScreenLocation[1] + child.getHeight());
 
@@ -315,21 +310,13 @@ public final class WindowCapture {
 
                 final Rect viewToCheck = new Rect(viewScreenLocation[0], viewScreenLocation[1], viewScreenLocation[0] + child.getWidth(), viewScreenLocation[1] + child.getHeight());
 
-                new StringBuilder(" : going to check child: ").append(child.getClass().getSimpleName());
-                new StringBuilder(" : going to check child: ").append(viewToCheck.contains(x, y));
 
-                new StringBuilder(" : going to check child depthMax: ").append(maxTargetDepth);
-                new StringBuilder(" : going to check child has listener: ").append(child.hasOnClickListeners());
-                new StringBuilder(" : going to check child lastKnownWithListener: ").append(targetHasListener);
 
                 // Ties at equal depth go to the later sibling. Once a target has a click listener,
                 // only leaves with listeners can replace it.
                 if (viewToCheck.contains(x, y) &&
                         depth >= maxTargetDepth &&
                         (child.hasOnClickListeners() || !targetHasListener)) {
-                    new StringBuilder(" : TRACKING child has listener: ").append(child.hasOnClickListeners());
-                    new StringBuilder(" : TRACKING child lastKnownWithListener: ").append(targetHasListener);
-
                     maxTargetDepth = depth;
                     targetView = child;
                     targetHasListener = child.hasOnClickListeners();
@@ -528,7 +515,6 @@ public final class WindowCapture {
 
         WindowInfo(View view, Rect bounds, WindowManager.LayoutParams layoutParams) {
             this.view = view;
-            new StringBuilder(" : SSHandler : view is : ").append(view.getClass().getName());
             this.bounds = bounds;
             this.layoutParams = layoutParams;
         }
