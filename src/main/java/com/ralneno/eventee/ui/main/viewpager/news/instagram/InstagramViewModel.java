@@ -100,7 +100,7 @@ public class InstagramViewModel extends BaseViewModel<InstagramMvvm.View> implem
 
                                 // Only the first configured hashtag is used. An empty hashtag list
                                 // throws here, and that ends as result 2.
-                                final Pair res = instagram.getPagedMediasByTag((String) repo.getEventInfo().getIns_hashtags().get(0), maxId);
+                                final Pair res = instagram.getPagedMediasByTag(repo.getEventInfo().getIns_hashtags().get(0), maxId);
 
                                 List<Map<String, Object>> resMedias = (List<Map<String, Object>>) res.first;
 
