@@ -173,7 +173,7 @@ public class DataSyncUtil {
         }).flatMap(pair -> {
             // The network calls run on io, and the result continues on the realm thread. Values
             // are ignored.
-            return Observable.zip((Observable) pair.first, (Observable) pair.second, (integers, integers2) -> {
+            return Observable.zip(pair.first, pair.second, (added, removed) -> {
                 //Uploaded
                 return Observable.just(1);
             }).subscribeOn(Schedulers.io()).observeOn(realmScheduler)

@@ -318,22 +318,22 @@ public class EventInfo extends RealmObject {
      * lost. An empty list gives an empty string.
      */
     public void parseHashtags() {
-        String finalString = "";
+        String twHashtagsString = "";
 
         for (String s : this.getTw_hashtags()) {
             // Each tag is followed by ';', so ["#a","b"] becomes "#a;b;". The '#' is kept here.
-            finalString += s + ";";
+            twHashtagsString += s + ";";
         }
-        this.setTw_hashtags_string(finalString);
+        this.setTw_hashtags_string(twHashtagsString);
 
-        String finalString2 = "";
+        String insHashtagsString = "";
 
         for (String s : this.getIns_hashtags()) {
             // Every '#' anywhere in the tag is removed, not only a leading one, so ["#a","b#c"]
             // becomes "a;bc;".
-            finalString2 += (s + ";").replace("#", "");
+            insHashtagsString += (s + ";").replace("#", "");
         }
-        this.setIns_hashtags_string(finalString2);
+        this.setIns_hashtags_string(insHashtagsString);
     }
 
     /**

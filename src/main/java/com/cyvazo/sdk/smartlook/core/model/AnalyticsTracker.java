@@ -243,11 +243,11 @@ public final class AnalyticsTracker {
     }
 
     /**
-     * final2 closes writing and stops the timer before draining, so no event slips in afterwards.
+     * closeWriting closes writing and stops the timer before draining, so no event slips in afterwards.
      * deleteOnly true skips the upload step.
      */
-    public static void sendCachedEvents(boolean final2, boolean deleteOnly) {
-        if (final2) {
+    public static void sendCachedEvents(boolean closeWriting, boolean deleteOnly) {
+        if (closeWriting) {
             writeClosed = true;
 
             if (flushExecutor != null) {
@@ -289,7 +289,7 @@ public final class AnalyticsTracker {
                     if (AnalyticsManager.isEventTrackingEnabled()) {
                         // The combined path goes to the uploader only on the final send. Otherwise
                         // null is passed.
-                        String key = (final2) ? combinedPath : null;
+                        String key = (closeWriting) ? combinedPath : null;
                         RecordingUploader.uploadEvents(key, allFiles.toArray(new File[allFiles.size()]), new EventsModel(allEvents), false, String.valueOf(AnalyticsManager.getSessionCount()));
                     }
                 }
