@@ -22,7 +22,7 @@ import com.cyvazo.sdk.smartlook.core.session.recorder.FileUtils;
 import com.cyvazo.sdk.smartlook.core.session.recorder.ScreenTracker;
 import com.cyvazo.sdk.smartlook.core.session.recorder.WindowCapture;
 import com.cyvazo.sdk.smartlook.network.RecordingUploader;
-import com.cyvazo.sdk.smartlook.settings.AppContext2;
+import com.cyvazo.sdk.smartlook.settings.AppContext;
 import com.cyvazo.sdk.smartlook.settings.SdkActivator;
 import com.cyvazo.sdk.smartlook.settings.SdkPreferences;
 import com.google.gson.Gson;
@@ -131,7 +131,7 @@ public class RecordingSdkTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void windowCaptureDrawsTheActivity() throws Exception {
-        AppContext2.setContext(app);
+        AppContext.setContext(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.getWindow().getDecorView().setBackgroundColor(Color.RED);
         ShadowLooper.idleMainLooper();

@@ -12,7 +12,7 @@ import com.cyvazo.sdk.smartlook.model.InitRecordingResponse;
 import com.cyvazo.sdk.smartlook.model.InitUserResponse;
 import com.cyvazo.sdk.smartlook.session.events.SelectorEvent;
 import com.cyvazo.sdk.smartlook.session.events.TouchEvent;
-import com.cyvazo.sdk.smartlook.settings.AppContext2;
+import com.cyvazo.sdk.smartlook.settings.AppContext;
 import com.cyvazo.sdk.smartlook.settings.SdkPreferences;
 
 /**
@@ -40,10 +40,10 @@ public final class AnalyticsManager {
      * start in the same application does nothing.
      */
     public static synchronized void start(Application application, String key) {
-        if (instance != null && AppContext2.getContext() == application) {
+        if (instance != null && AppContext.getContext() == application) {
             return;
         }
-        AppContext2.setContext(application);
+        AppContext.setContext(application);
         SdkPreferences.setSdkKey(key);
         ActivityMonitor.register();
         CrashHandlerInstaller.installHandler();

@@ -152,7 +152,7 @@ public final class SessionManager {
      * Precondition: addActivity has run and that activity is still reachable, because the weak
      * reference yields null once it is collected.
      */
-    public final View getRootView2() {
+    public final View getRootView() {
         return activityRef.get().getWindow().getDecorView().getRootView();
     }
 

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.cyvazo.sdk.smartlook.settings.AppContext2;
+import com.cyvazo.sdk.smartlook.settings.AppContext;
 import com.cyvazo.sdk.smartlook.settings.SdkPreferences;
 
 import java.text.SimpleDateFormat;
@@ -50,9 +50,9 @@ public final class UserMetadata {
 
         setTimeZone();
 
-        bundle_id = AppContext2.getContext().getPackageName();
+        bundle_id = AppContext.getContext().getPackageName();
         try {
-            PackageManager pm = AppContext2.getContext().getPackageManager();
+            PackageManager pm = AppContext.getContext().getPackageManager();
             // If the package lookup fails, the version fields keep their defaults: 0 for the code
             // and null for the name.
             PackageInfo pi = pm.getPackageInfo(bundle_id, PackageManager.GET_META_DATA);

@@ -17,7 +17,7 @@ public final class SdkPreferences {
     private static SharedPreferences preferences() {
         // Every setting lives in this one SharedPreferences file, and MODE_PRIVATE keeps it
         // readable only by this app.
-        return AppContext2.getContext().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE);
+        return AppContext.getContext().getSharedPreferences("SMART_LOOK_SDK", Context.MODE_PRIVATE);
     }
 
     private static void write(String data, @NonNull String key) {

@@ -18,7 +18,7 @@ import com.cyvazo.sdk.smartlook.session.events.TouchEvent;
 import com.cyvazo.sdk.smartlook.session.events.ViewBounds;
 import com.cyvazo.sdk.smartlook.core.session.recorder.ScreenTracker;
 import com.cyvazo.sdk.smartlook.core.session.recorder.ViewFinder;
-import com.cyvazo.sdk.smartlook.settings.AppContext2;
+import com.cyvazo.sdk.smartlook.settings.AppContext;
 import com.cyvazo.sdk.smartlook.settings.SdkActivator;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -60,7 +60,7 @@ public final class ActivityMonitor {
     }
 
     public static void register() {
-        ((Application) AppContext2.getContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        ((Application) AppContext.getContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             }
@@ -180,7 +180,7 @@ public final class ActivityMonitor {
         // Stays UNKNOWN when the view's id has no resource name, for example a view without an id.
         String id = "UNKNOWN";
         try {
-            id = AppContext2.getContext().getResources().getResourceName(target.getId());
+            id = AppContext.getContext().getResources().getResourceName(target.getId());
         } catch (Exception e) {}
 
         int viewLeft = 0;

@@ -3,7 +3,7 @@ package com.cyvazo.sdk.smartlook.core.session.recorder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.cyvazo.sdk.smartlook.core.model.event.Event;
-import com.cyvazo.sdk.smartlook.settings.AppContext2;
+import com.cyvazo.sdk.smartlook.settings.AppContext;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,7 +27,7 @@ public final class FileUtils {
     private static final SecureRandom random = new SecureRandom();
 
     private static File root() {
-        return new File(AppContext2.getContext().getFilesDir(), ROOT);
+        return new File(AppContext.getContext().getFilesDir(), ROOT);
     }
 
     public static String generateId(int length) {

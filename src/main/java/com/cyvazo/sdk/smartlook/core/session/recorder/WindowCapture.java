@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.cyvazo.sdk.smartlook.settings.AppContext2;
+import com.cyvazo.sdk.smartlook.settings.AppContext;
 import com.cyvazo.sdk.smartlook.settings.SdkPreferences;
 
 import java.lang.reflect.Field;
@@ -170,7 +170,7 @@ public final class WindowCapture {
             traverseWindow(windowInfo, true);
 
             Paint transparentPaint = new Paint();
-            transparentPaint.setColor(AppContext2.getContext().getResources().getColor(android.R.color.transparent));
+            transparentPaint.setColor(AppContext.getContext().getResources().getColor(android.R.color.transparent));
             // CLEAR erases whatever it covers regardless of colour, so those rects become
             // transparent and the drawn views show through.
             transparentPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

@@ -6,7 +6,7 @@ import android.content.Context;
  * Holds the host's Application, the one context the SDK uses (lifecycle callbacks, resources,
  * preferences, files). Set once when the SDK starts.
  */
-public final class AppContext2 {
+public final class AppContext {
 
     private static Context context;
 
