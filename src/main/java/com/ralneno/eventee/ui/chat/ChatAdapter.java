@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralneno.eventee.BR;
 import com.ralneno.eventee.R;
 import com.ralneno.eventee.data.model.Message;
 import com.ralneno.eventee.databinding.ItemMessageBinding;
@@ -129,7 +130,7 @@ public class ChatAdapter extends RealmRecyclerViewAdapter<Message, ChatAdapter.M
 
 
         // binding variable id of the message item
-        holder.binding.setVariable(3, item);
+        holder.binding.setVariable(BR.question, item);
         if (userPhoto != null) {
             holder.binding.photo.setImageURI(Uri.parse(userPhoto));
         }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralneno.eventee.BR;
 import com.ralneno.eventee.R;
 import com.ralneno.eventee.data.model.Question;
 import com.ralneno.eventee.databinding.ItemQuestionBinding;
@@ -39,7 +40,7 @@ public class LiveQuestionsAdapter extends RealmRecyclerViewAdapter<Question, Liv
     @Override
     public void onBindViewHolder(QuestionViewHolder questionViewHolder, int i) {
         final Question question = getItem(i);
-        questionViewHolder.binding.setVariable(3, question);
+        questionViewHolder.binding.setVariable(BR.question, question);
         // A null or empty username shows the anonymous label.
         questionViewHolder.binding.name.setText(TextUtils.isEmpty(question.getUsername()) ? ResourceUtil.getString(R.string.questions_label_anonymous) : question.getUsername());
         questionViewHolder.binding.text.setText(question.getQuestion());
