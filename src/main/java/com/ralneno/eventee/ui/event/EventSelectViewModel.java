@@ -7,6 +7,7 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.ralneno.eventee.common.C;
 import com.ralneno.eventee.R;
 import com.ralneno.eventee.data.local.EventeeRepo;
 import com.ralneno.eventee.data.model.EventInfo;
@@ -187,7 +188,7 @@ public class EventSelectViewModel extends BaseViewModel<EventSelectMvvm.View> im
 
     @Override
     public void logout() {
-        // In overlay mode the session is kept; the screen just finishes with result 3.
+        // In overlay mode the session is kept; the screen just finishes with RESULT_LOGOUT.
         if (!isOverlayMode()) {
             Answers.getInstance().logCustom(new CustomEvent("logout from eventselect - user intent"));
             Logcat.e("logout from eventselect - user intent");
@@ -197,7 +198,7 @@ public class EventSelectViewModel extends BaseViewModel<EventSelectMvvm.View> im
             navigator.get().startActivity(intent);
             getView().finishAll();
         } else {
-            getView().setMyResult(3);
+            getView().setMyResult(C.RESULT_LOGOUT);
             navigator.get().finishActivity();
         }
     }

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewAnimationUtils;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
+import com.ralneno.eventee.common.C;
 import com.ralneno.eventee.R;
 import com.ralneno.eventee.databinding.ActivityMainBinding;
 import com.ralneno.eventee.databinding.ItemDayPickerBinding;
@@ -271,13 +272,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMvvm.Vie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 101 is the ChatActivity request. The flag makes the next onResume skip statistics and
-        // the offline rebuild.
-        if (requestCode == 101) {
+        // REQUEST_OPEN_DETAIL is the ChatActivity request. The flag makes the next onResume skip
+        // statistics and the offline rebuild.
+        if (requestCode == C.REQUEST_OPEN_DETAIL) {
             returnFromDetail = true;
-        } else if (requestCode == 102) {
-            // 102 is the event-select overlay. Result code 3 from it means logout.
-            if (resultCode == 3) {
+        } else if (requestCode == C.REQUEST_OPEN_OVERLAY) {
+            // REQUEST_OPEN_OVERLAY is the event-select overlay, which answers RESULT_LOGOUT on logout.
+            if (resultCode == C.RESULT_LOGOUT) {
                 Logcat.e("on logout from overlay");
                 viewModel.logout();
             }
@@ -322,7 +323,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMvvm.Vie
                 if (shouldOpenChat) {
                     Intent intent = new Intent(this, ChatActivity.class);
                     intent.putExtra("user_id", userIdToOpen);
-                    startActivityForResult(intent, 101);
+                    startActivityForResult(intent, C.REQUEST_OPEN_DETAIL);
                     shouldOpenChat = false;
                 }
 
@@ -383,7 +384,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMvvm.Vie
             if (shouldOpenChat) {
                 Intent intent = new Intent(this, ChatActivity.class);
                 intent.putExtra("user_id", userIdToOpen);
-                startActivityForResult(intent, 101);
+                startActivityForResult(intent, C.REQUEST_OPEN_DETAIL);
                 shouldOpenChat = false;
             }
 
@@ -481,7 +482,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainMvvm.Vie
         Intent intent = new Intent(this, EventSelectActivity.class);
         intent.putExtra("show_home", true);
         intent.putExtra("is_overlay", true);
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, C.REQUEST_OPEN_OVERLAY);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ralneno.eventee.ui.pin;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.ralneno.eventee.common.C;
 import com.ralneno.eventee.R;
 import com.ralneno.eventee.data.local.EventeeRepo;
 import com.ralneno.eventee.data.remote.EventeeApi;
@@ -92,8 +93,7 @@ public class PinViewModel extends BaseViewModel<PinMvvm.View> implements PinMvvm
                     response.parseDatesIntoTimezone();
                     repo.createOrUpdate(response);
 
-                    // 1 is the result code the calling screen receives.
-                    getView().setMyResult(1);
+                    getView().setMyResult(C.RESULT_OK);
                     navigator.get().finishActivity();
                 }, e -> {
                     // An error in either request clears the stored digits and the dots, so the
