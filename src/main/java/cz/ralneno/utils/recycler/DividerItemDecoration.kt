@@ -78,7 +78,7 @@ class DividerItemDecoration @JvmOverloads constructor(
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 
-        var childCount = parent.childCount
+        val childCount = parent.childCount
 
         if (drawDividerBeforeFirst) {
             // With no children, boundTop is 0 and the divider is drawn just above the top edge.
