@@ -185,15 +185,6 @@ public final class AnalyticsManager {
         return manager == null ? null : manager.session.getRecordingInfo(index);
     }
 
-    /**
-     * Play URL of the sub-session being recorded; null until the server's "find" reply for it
-     * arrived.
-     */
-    public static String getPlayUrl() {
-        InitRecordingResponse recording = getRecordingResponse(String.valueOf(getSessionCount()));
-        return recording == null ? null : recording.getPlayUrl();
-    }
-
     public static void onUserInitialized(InitUserResponse response) {
         AnalyticsManager manager = instance;
         if (manager != null) manager.session.setSettings(response);

@@ -13,10 +13,8 @@ public final class SdkActivator {
 
     public static void activate(boolean crashed) {
         AnalyticsTracker.sendCachedEvents(true, crashed);
-        // Read before endSession() runs, so the URL passed on is the one held before that call.
-        String playUrl = AnalyticsManager.getPlayUrl();
         AnalyticsManager.endSession();
-        ScreenTracker.endRecording(crashed, playUrl, true);
+        ScreenTracker.stop(crashed);
     }
 
     public static void setActive(boolean active) {

@@ -109,19 +109,6 @@ public final class ScreenTracker {
     }
 
     /**
-     * Ends the screen recording of a closing session.
-     *
-     * @param crashed the app is crashing: the frames stay on the device, no video is made
-     * @param playUrl the play URL of the sub-session that ends
-     * @param stop    whether capture stops (its caller always asks so)
-     */
-    public static void endRecording(boolean crashed, String playUrl, boolean stop) {
-        if (stop) {
-            stop(crashed);
-        }
-    }
-
-    /**
      * Ends the capture. The frames of the sub-session become a video and are uploaded, unless the
      * app is crashing: then they stay on the device as they are.
      */
