@@ -31,7 +31,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -64,7 +63,7 @@ public class DataSyncUtil {
     Scheduler realmScheduler;
     @Inject
     RealmConfiguration realmConfiguration;
-    private Executor _bgExecutor;
+    private ExecutorService _bgExecutor;
     private Realm _bgRealm;
     private RealmEventeeRepo repo;
 
@@ -112,7 +111,7 @@ public class DataSyncUtil {
         errorSync = false;
         errorDownload = false;
         createScheduler();
-        final ExecutorService bgExecutor = (ExecutorService) _bgExecutor;
+        final ExecutorService bgExecutor = _bgExecutor;
 
         // Downloads start only after all four uploads emit. An error in any upload ends the whole
         // chain. The emitted values are ignored and only the signal matters.
