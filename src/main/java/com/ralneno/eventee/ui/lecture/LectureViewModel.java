@@ -304,16 +304,7 @@ public class LectureViewModel
         }
 
         // Star-only reviews are left out of the list but still count in updateCounts().
-        List<Review> finalList = new ArrayList<>();
-
-        for (Review review: reviews
-                ) {
-            if (!TextUtils.isEmpty(review.getComment())) {
-                finalList.add(review);
-            }
-        }
-
-        reviews = finalList;
+        reviews = withComments(reviews);
 
         updateCounts();
 
@@ -424,15 +415,7 @@ public class LectureViewModel
                             setStars(userReview.getStars());
                         }
 
-                        List<Review> finalList = new ArrayList<>();
-                        for (Review currentReview: reviews
-                                ) {
-                            if (!TextUtils.isEmpty(currentReview.getComment())) {
-                                finalList.add(currentReview);
-                            }
-                        }
-
-                        reviews = finalList;
+                        reviews = withComments(reviews);
 
                         updateCounts();
 
@@ -482,15 +465,7 @@ public class LectureViewModel
 
             hasUserReview = true;
 
-            List<Review> finalList = new ArrayList<>();
-            for (Review currentReview: reviews
-                    ) {
-                if (!TextUtils.isEmpty(currentReview.getComment())) {
-                    finalList.add(currentReview);
-                }
-            }
-
-            reviews = finalList;
+            reviews = withComments(reviews);
 
             updateCounts();
 
@@ -509,6 +484,19 @@ public class LectureViewModel
         }
 
 
+    }
+
+    /**
+     * The reviews with a non-empty comment, in their order.
+     */
+    private static List<Review> withComments(List<Review> reviews) {
+        List<Review> commented = new ArrayList<>();
+        for (Review review : reviews) {
+            if (!TextUtils.isEmpty(review.getComment())) {
+                commented.add(review);
+            }
+        }
+        return commented;
     }
 
     public Review getUserReview() {
