@@ -409,7 +409,7 @@ public class LoginViewModel extends BaseViewModel<LoginMvvm.View> implements Log
         return api.getProfile()
                 .flatMap(profile -> {
                     repo.delete(Profile.class);
-                    sessionUtil.logInUser(profile.getName(), false, false, false, profile.getId());
+                    sessionUtil.logInUser(profile.getName(), sessionUtil.isFacebookSession(), sessionUtil.isTwitterSession(), sessionUtil.isAnonymous(), profile.getId());
                     repo.createOrUpdate(profile);
                     return Observable.just(1);
                 });

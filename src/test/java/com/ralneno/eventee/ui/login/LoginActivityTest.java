@@ -182,6 +182,11 @@ public class LoginActivityTest extends AppTestSupport {
         assertMainStarted();
         assertEquals(1, server.received("POST", "/v1/login/anonymous").size());
         assertTrue(EventeeApp.appComponent.authUtil().isAnonymous());
+
+        // The next start logs the same user in again, still as anonymous.
+        launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        assertMainStarted();
+        assertTrue(EventeeApp.appComponent.authUtil().isAnonymous());
     }
 
     @Test
