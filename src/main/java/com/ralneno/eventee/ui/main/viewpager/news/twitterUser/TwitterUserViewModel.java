@@ -134,7 +134,6 @@ public class TwitterUserViewModel extends BaseViewModel<TwitterUserMvvm.View> im
 
     @Override
     public void onEndReached() {
-        currentPage++;
         loadData(false);
     }
 
