@@ -18,7 +18,6 @@ import android.support.v4.app.Fragment
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.RecyclerView
 import android.util.AttributeSet
-import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -131,9 +130,9 @@ fun <N : Number> View.dpToPx(dp: N) = TypedValue.applyDimension(TypedValue.COMPL
 
 fun <N : Number> View.pxToDp(px: N): Float {
             val displayMetrics = context.resources.displayMetrics
-            // px is truncated to Int before dividing. For example, with xdpi 320 the divisor is
-            // 320 / 160 = 2.0, so 100.9 px gives 50.0.
-            return px.toInt() / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)
+            // px is truncated to Int before dividing. For example, at density 2.0, 100.9 px gives
+            // 50.0.
+            return px.toInt() / displayMetrics.density
 }
 
 
